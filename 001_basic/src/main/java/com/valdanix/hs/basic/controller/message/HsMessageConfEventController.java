@@ -1,0 +1,88 @@
+package com.valdanix.hs.basic.controller.message;
+
+import com.valdanix.hs.basic.api.dto.enums.MessageEventTypeEnum;
+import com.valdanix.hs.basic.api.dto.response.message.MessageConfEventDTO;
+import com.valdanix.hs.basic.service.message.HsMessageConfEventService;
+import com.valdanix.hs.common.api.Result;
+import com.valdanix.hs.common.exception.ExceptionEnum;
+
+import io.swagger.annotations.Api;
+import io.swagger.annotations.ApiOperation;
+
+import java.util.List;
+
+import javax.annotation.Resource;
+import javax.validation.Valid;
+
+import org.springframework.web.bind.annotation.GetMapping;
+import org.springframework.web.bind.annotation.PathVariable;
+import org.springframework.web.bind.annotation.PostMapping;
+import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RestController;
+
+/**
+ * 事件消息配置(HsMessageConfEvent)表控制层
+ */
+@Api(tags = "事件消息配置")
+@RestController
+@RequestMapping("/hsMessageConfEvent")
+public class HsMessageConfEventController {
+
+    @Resource
+    private HsMessageConfEventService hsMessageConfEventService;
+
+    /**
+     * 获取详情
+     *
+     * @param id 主键
+     */
+    @ApiOperation(value = "获取详情")
+    @GetMapping("/{id}")
+    public Result<MessageConfEventDTO> getDetail(@PathVariable("id") Integer id) {
+        return Result.success(hsMessageConfEventService.getDetail(id));
+    }
+
+    /**
+     * 获取列表
+     */
+    @ApiOperation(value = "获取列表")
+    @GetMapping("/list")
+    public Result<List<MessageConfEventDTO>> getList() {
+        return Result.success(hsMessageConfEventService.getList());
+    }
+
+    /**
+     * 新增或修改
+     */
+    @ApiOperation(value = "新增或修改")
+    @PostMapping("/addOrUpdate")
+    public Result addOrUpdate(@RequestBody @Valid MessageConfEventDTO messageConfEventDTO) {
+        if (hsMessageConfEventService.addOrUpdate(messageConfEventDTO)) {
+            return Result.success(ExceptionEnum.SAVE_OR_UPDATE_SUCCESS);
+        }
+        return Result.fail(ExceptionEnum.SAVE_OR_UPDATE_FAIL);
+    }
+
+    /**
+     * 获取事件类型列表
+     */
+    @ApiOperation(value = "获取事件类型列表")
+    @GetMapping("/type/list")
+    public Result<List<MessageEventTypeEnum>> getTypeList() {
+        return Result.success(MessageEventTypeEnum.getList());
+    }
+
+    /**
+     * 删除
+     */
+    @ApiOperation(value = "删除")
+    @PostMapping("deleteByIds")
+    public Result deleteByIds(@RequestBody @Valid List<Integer> ids) {
+        if (hsMessageConfEventService.removeByIds(ids)) {
+            return Result.success(ExceptionEnum.DELETE_SUCCESS);
+        }
+        return Result.fail(ExceptionEnum.DELETE_FAIL);
+    }
+
+}

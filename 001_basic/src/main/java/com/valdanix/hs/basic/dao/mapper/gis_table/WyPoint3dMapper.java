@@ -1,0 +1,16 @@
+package com.valdanix.hs.basic.dao.mapper.gis_table;
+
+import com.baomidou.dynamic.datasource.annotation.DS;
+import com.baomidou.mybatisplus.core.mapper.BaseMapper;
+import com.valdanix.hs.basic.dao.entity.gis_table.WyPoint3d;
+
+/**
+ * <p>
+ * 3D地物点 数据库操作Mapper 接口
+ * </p>
+ *
+ */
+@DS("mysql")
+public interface WyPoint3dMapper extends BaseMapper<WyPoint3d> {
+
+}
