@@ -1,6 +1,6 @@
 package com.valdanix.hs.basic.controller;
 
-import com.valdanix.hs.basic.api.dto.request.FileRecordDto;
+import com.valdanix.hs.dfs.api.dto.FileRecordDto;
 import com.valdanix.hs.basic.dao.entity.HsFile;
 import com.valdanix.hs.basic.service.HsFileService;
 import com.valdanix.hs.common.api.Result;

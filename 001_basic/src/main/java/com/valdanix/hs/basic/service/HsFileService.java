@@ -1,7 +1,7 @@
 package com.valdanix.hs.basic.service;
 
 import com.baomidou.mybatisplus.extension.service.IService;
-import com.valdanix.hs.basic.api.dto.request.FileRecordDto;
+import com.valdanix.hs.dfs.api.dto.FileRecordDto;
 import com.valdanix.hs.basic.api.dto.response.HsFileDTO;
 import com.valdanix.hs.basic.dao.entity.HsFile;
 import com.valdanix.hs.common.api.Result;

@@ -1,6 +1,6 @@
 package com.valdanix.hs.supermap.callback;
 
-import com.valdanix.fy.common.api.Result;
+import com.valdanix.hs.common.api.Result;
 import com.valdanix.hs.supermap.api.AbstractClientCallback;
 import com.valdanix.hs.supermap.api.PointApi;
 import com.valdanix.hs.supermap.dto.GisPoint2D;

@@ -10,7 +10,10 @@ public enum LayerEnum {
     WATER_LEVEL(6, ADDRESS.value+"water_level_point/features.rjson"),
     WATER_FLOW(7, ADDRESS.value+"water_flow_point/features.rjson"),
     RAIN(8, ADDRESS.value+"rain_point/features.rjson"),
-    ROAD(9, ADDRESS.value+"road/features.rjson");
+    ROAD(9, ADDRESS.value+"road/features.rjson"),
+    RIVER(10, ADDRESS.value+"river/features.rjson"),
+    SEWERAGE_PLANT(11, ADDRESS.value+"sewerage_plant/features.rjson"),
+    SEWERAGE_USER(12, ADDRESS.value+"sewerage_user/features.rjson");
     private Integer xuhao;
     private String value;
     LayerEnum(Integer xuhao, String value) {

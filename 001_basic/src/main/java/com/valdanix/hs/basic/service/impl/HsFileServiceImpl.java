@@ -4,7 +4,7 @@ import cn.hutool.core.util.StrUtil;
 
 import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
 import com.baomidou.mybatisplus.extension.service.impl.ServiceImpl;
-import com.valdanix.hs.basic.api.dto.request.FileRecordDto;
+import com.valdanix.hs.dfs.api.dto.FileRecordDto;
 import com.valdanix.hs.basic.api.dto.response.HsFileDTO;
 import com.valdanix.hs.basic.dao.entity.HsFile;
 import com.valdanix.hs.basic.dao.mapper.HsFileMapper;

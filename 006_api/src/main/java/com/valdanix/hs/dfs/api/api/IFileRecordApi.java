@@ -1,6 +1,6 @@
 package com.valdanix.hs.dfs.api.api;
 
-import com.valdanix.dto.Result;
+import com.valdanix.hs.common.api.Result;
 import com.valdanix.hs.dfs.api.dto.FileRecordDto;
 import com.valdanix.hs.dfs.api.dto.PageDto;
 

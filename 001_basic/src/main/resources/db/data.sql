@@ -1,0 +1,1 @@
+-- rows needed to sign in the first time

@@ -1,0 +1,1 @@
+-- schema of the drainage-network back end (MariaDB)

@@ -1,0 +1,39 @@
+package com.valdanix.hs.basic.api.dto.response;
+
+import io.swagger.annotations.ApiModelProperty;
+import lombok.Data;
+
+import java.util.List;
+
+@Data
+public class TownDetailDTO {
+    private Integer id;
+    @ApiModelProperty("镇街名称")
+    private String townName;
+    @ApiModelProperty("人口数")
+    private String peopleCount;
+    @ApiModelProperty("面积（平方公里）")
+    private String townArea;
+    @ApiModelProperty("负责人")
+    private String dutyPeople;
+    @ApiModelProperty("负责人电话")
+    private String dutyPeoplePhone;
+    @ApiModelProperty("联系部门")
+    private String concatDep;
+    @ApiModelProperty("联系人")
+    private String concatPeople;
+    @ApiModelProperty("联系人电话")
+    private String concatPeoplePhone;
+    @ApiModelProperty("片区ID ")
+    private Integer districtId;
+    @ApiModelProperty("地址")
+    private String townAddress;
+    @ApiModelProperty("文件ID集合，逗号隔开")
+    private String fileIds;
+    @ApiModelProperty("文件详情")
+    private List<HsFileDTO> fileDTOS;
+    @ApiModelProperty("gis点ID")
+    private Integer gisPointId;
+    @ApiModelProperty("gis面ID")
+    private Integer gisRegionId;
+}
