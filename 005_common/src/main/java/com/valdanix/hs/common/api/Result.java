@@ -45,6 +45,10 @@ public class Result<T> implements Serializable {
         return new Result<>(SUCCESS, "成功", data);
     }
 
+    public static <T> Result<T> success(String message, T data) {
+        return new Result<>(SUCCESS, message, data);
+    }
+
     public static <T> Result<T> success(IEnum e) {
         return new Result<>(SUCCESS, e.getMessage(), null);
     }

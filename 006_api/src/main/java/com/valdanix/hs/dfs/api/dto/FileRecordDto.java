@@ -31,7 +31,7 @@ public class FileRecordDto {
     /**
      * 文件类型
      */
-    private String fileType;
+    private Integer fileType;
 
     /**
      * seaWeedfsMasterUrl

@@ -437,7 +437,7 @@ public class HsTaskExecuteRecordServiceImpl extends ServiceImpl<HsTaskExecuteRec
 
         // Sorts the mapper's list in place, descending by value. The list must be mutable and its
         // values non-null.
-        result.sort(Comparator.comparing(ChartElementDTO::getValue).reversed());
+        result.sort(Comparator.comparing(ChartElementDTO<String, Integer>::getValue).reversed());
 
         return result;
     }

@@ -243,7 +243,7 @@ public class HsTaskServiceImpl extends ServiceImpl<HsTaskMapper, HsTask> impleme
         taskExecutors.forEach(e -> {
             SysUserDTO sysUserDTO = new SysUserDTO();
             sysUserDTO.setUserName(e.getUserName());
-            sysUserDTO.setUserId(e.getUserId());
+            sysUserDTO.setId(e.getUserId());
             sysUserDTOS.add(sysUserDTO);
         });
 
@@ -279,7 +279,7 @@ public class HsTaskServiceImpl extends ServiceImpl<HsTaskMapper, HsTask> impleme
             taskExecutors.forEach(e -> {
                 SysUserDTO sysUserDTO = new SysUserDTO();
                 sysUserDTO.setUserName(e.getUserName());
-                sysUserDTO.setUserId(e.getUserId());
+                sysUserDTO.setId(e.getUserId());
                 sysUserDTOS.add(sysUserDTO);
             });
 

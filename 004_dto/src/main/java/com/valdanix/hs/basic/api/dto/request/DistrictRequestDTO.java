@@ -45,7 +45,4 @@ public class DistrictRequestDTO {
 
     @ApiModelProperty(value = "机构ID")
     private Integer organizationId;
-
-    @ApiModelProperty("片区边界点")
-    private List<LqDistrictPointDTO> districtPoint;
 }

@@ -57,7 +57,6 @@ public class MessageCallBack extends AbstractClientCallback implements MessageFe
     public void updateMessageStatue(Integer state, Long id, Integer staffId) {
     }
 
-    @Override
     public Result<Integer> getMsgNum(List<Integer> gwEntityType, String startDate, String endDate) {
         return (Result<Integer>) this.callbackResult;
     }

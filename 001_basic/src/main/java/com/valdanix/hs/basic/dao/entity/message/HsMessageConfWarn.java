@@ -1,0 +1,40 @@
+package com.valdanix.hs.basic.dao.entity.message;
+
+import com.baomidou.mybatisplus.annotation.IdType;
+import com.baomidou.mybatisplus.annotation.TableField;
+import com.baomidou.mybatisplus.annotation.TableId;
+import com.baomidou.mybatisplus.annotation.TableName;
+
+import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
+
+import java.io.Serializable;
+
+import lombok.Data;
+
+/**
+ * 预警消息配置
+ */
+@Data
+@TableName("hs_message_conf_warn")
+@ApiModel(value = "HsMessageConfWarn对象", description = "预警消息配置")
+public class HsMessageConfWarn implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    @ApiModelProperty("主键")
+    @TableId(value = "id", type = IdType.AUTO)
+    private Integer id;
+
+    @ApiModelProperty("预警消息编码")
+    @TableField("code")
+    private String code;
+
+    @ApiModelProperty("消息模板")
+    @TableField("content")
+    private String content;
+
+    @ApiModelProperty("发送方式，逗号分隔：0-系统消息，1-手机短信")
+    @TableField("send_type")
+    private String sendType;
+}

@@ -1,1 +1,0 @@
--- schema of the drainage-network back end (MariaDB)

@@ -1,0 +1,23 @@
+package com.valdanix.hs.basic.api.dto.response;
+
+import io.swagger.annotations.ApiModelProperty;
+import lombok.Data;
+
+@Data
+public class CctvCorrelationFileDTO {
+
+    @ApiModelProperty(value = "id")
+    private Integer id;
+
+    @ApiModelProperty(value = "cctv检测工程id")
+    private Integer infoId;
+
+    @ApiModelProperty(value = "文件名称")
+    private String fileName;
+
+    @ApiModelProperty(value = "文件地址")
+    private String address;
+
+    @ApiModelProperty(value = "文件类型")
+    private Integer type;
+}
