@@ -1,0 +1,73 @@
+package com.valdanix.hs.basic.support;
+
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.http.MediaType;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.test.context.ActiveProfiles;
+import org.springframework.test.web.servlet.MockMvc;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+
+/**
+ * Drives the controllers through MockMvc against the test database, signed in as the shipped
+ * administrator; every answer is read as a Result.
+ */
+@SpringBootTest
+@AutoConfigureMockMvc
+@ActiveProfiles("test")
+public abstract class ApiTest {
+
+    @Autowired
+    protected MockMvc mvc;
+
+    @Autowired
+    protected ObjectMapper json;
+
+    @Autowired
+    protected JdbcTemplate jdbc;
+
+    private static String adminToken;
+
+    /** Signs in with the form login and returns the token of the new session. */
+    protected String login(String username, String password) throws Exception {
+        return call(post("/login").param("username", username).param("password", password))
+                .path("data").path("token").asText(null);
+    }
+
+    protected String token() throws Exception {
+        if (adminToken == null) {
+            adminToken = login("admin", "admin123");
+        }
+        return adminToken;
+    }
+
+    /** Performs the request with the administrator's token and returns the Result as JSON. */
+    protected JsonNode call(MockHttpServletRequestBuilder request) throws Exception {
+        if (adminToken != null || !"/login".equals(request.buildRequest(null).getRequestURI())) {
+            request.header("token", token());
+        }
+        String body = mvc.perform(request).andExpect(status().isOk())
+                .andReturn().getResponse().getContentAsString(java.nio.charset.StandardCharsets.UTF_8);
+        return json.readTree(body);
+    }
+
+    protected JsonNode getJson(String url, Object... params) throws Exception {
+        MockHttpServletRequestBuilder request = get(url);
+        for (int i = 0; i + 1 < params.length; i += 2) {
+            request.param(String.valueOf(params[i]), String.valueOf(params[i + 1]));
+        }
+        return call(request);
+    }
+
+    protected JsonNode postJson(String url, Object body) throws Exception {
+        return call(post(url).contentType(MediaType.APPLICATION_JSON).content(json.writeValueAsString(body)));
+    }
+}
