@@ -5,7 +5,6 @@ import org.springframework.boot.SpringApplication;
 import org.springframework.boot.autoconfigure.SpringBootApplication;
 import org.springframework.cloud.netflix.eureka.EnableEurekaClient;
 import org.springframework.cloud.openfeign.EnableFeignClients;
-import org.springframework.scheduling.annotation.EnableScheduling;
 
 /**
  * 排水管网基础服务
@@ -13,7 +12,6 @@ import org.springframework.scheduling.annotation.EnableScheduling;
 @SpringBootApplication(scanBasePackages = {"com.valdanix.hs.basic", "com.valdanix.hs.supermap"})
 @EnableEurekaClient
 @EnableFeignClients(basePackages = "com.valdanix.hs.supermap.api")
-@EnableScheduling
 @MapperScan("com.valdanix.hs.basic.dao.mapper")
 public class HsBasicApplication {
     public static void main(String[] args) {

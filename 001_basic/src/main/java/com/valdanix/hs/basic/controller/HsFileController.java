@@ -16,6 +16,7 @@ import javax.validation.Valid;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.RestController;
 
 /**
@@ -44,7 +45,7 @@ public class HsFileController {
     }
     @PostMapping("getFileTyy")
     @ApiOperation(value = "获取文件地址(天翼云)")
-    public Result<List<HsFile>> getFileTyy(List<Integer> ids){
+    public Result<List<HsFile>> getFileTyy(@RequestParam List<Integer> ids){
         return hsFileService.getFileTyy(ids);
     }
 

@@ -18,6 +18,7 @@ import org.springframework.transaction.annotation.Transactional;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.RestController;
 
 /**
@@ -49,7 +50,7 @@ public class PumpStationController {
     @PostMapping("/deleteByIds")
     @ApiOperation("批量删除")
     @ApiImplicitParam(name = "ids", value = "id集合")
-    public Result deleteByIds(List<Integer> ids) {
+    public Result deleteByIds(@RequestParam List<Integer> ids) {
         return pumpStationService.deleteByIds(ids);
     }
 

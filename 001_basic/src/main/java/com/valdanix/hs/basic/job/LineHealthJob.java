@@ -447,10 +447,10 @@ public class LineHealthJob {
                 }
             }
         }
-        // Records are found through the A-card line id, not the line code. Without an A-card line,
-        // nothing is added.
+        // Records are found through the road that the line lies on. Without a road link, nothing is
+        // added.
         if (null != roadALine) {
-            Integer rid = roadALine.getId();
+            Integer rid = roadALine.getRoadId();
             //巡检
             List<HsTaskExecuteRecord> records = roadTaskMap.get(rid);
             if (CollUtil.isNotEmpty(records)) {

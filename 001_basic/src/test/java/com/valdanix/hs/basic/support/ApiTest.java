@@ -51,7 +51,7 @@ public abstract class ApiTest {
 
     /** Performs the request with the administrator's token and returns the Result as JSON. */
     protected JsonNode call(MockHttpServletRequestBuilder request) throws Exception {
-        if (adminToken != null || !"/login".equals(request.buildRequest(null).getRequestURI())) {
+        if (!request.buildRequest(null).getRequestURI().startsWith("/login")) {
             request.header("token", token());
         }
         String body = mvc.perform(request).andExpect(status().isOk())

@@ -147,9 +147,9 @@ public class HsTaskExecuteRecordController {
 	@GetMapping("/eventCountByDay")
 	public Result<InspectCountByDayDTO> getEventCountByDay(TaskExecuteRecordQueryDTO queryDTO) {
 		// Here the filter list is passed as a separate argument and queryDTO.types stays as bound
-		// from the request. The list holds the daily-inspection task-type code.
+		// from the request. The list holds the daily-inspection event-source code.
 		List<Integer> eventSourceTypes = Lists.newArrayList();
-		eventSourceTypes.add(TaskTypeEnum.DAILY_INSPECTION.getType());
+		eventSourceTypes.add(EventSourceEnum.INSPECT_MAINTAIN.getType());
 		return Result.success(hsTaskExecuteRecordService.getEventCountByDay(eventSourceTypes, queryDTO));
 	}
 

@@ -4,6 +4,7 @@ import cn.afterturn.easypoi.excel.ExcelExportUtil;
 import cn.afterturn.easypoi.excel.ExcelImportUtil;
 import cn.afterturn.easypoi.excel.entity.ExportParams;
 import cn.afterturn.easypoi.excel.entity.ImportParams;
+import cn.afterturn.easypoi.excel.entity.enmus.ExcelType;
 import cn.hutool.core.collection.CollUtil;
 import cn.hutool.core.util.StrUtil;
 
@@ -1888,41 +1889,49 @@ public class HsCctvMonitorInfoServiceImpl extends ServiceImpl<HsCctvMonitorInfoM
                         continue;
                     }
                     ExportParams params1=new ExportParams();
+                    params1.setType(ExcelType.HSSF);
                     params1.setSheetName("工程概况");
                     Workbook workbook1=ExcelExportUtil.exportExcel(params1, CctvMonitorInfoImportDTO.class,infos);
                     //缺陷评估状况
                     List<CctvFlawAssessImportDTO> assess=getCctvAssessImportDTO(monitorId);
                     ExportParams params2=new ExportParams();
+                    params2.setType(ExcelType.HSSF);
                     params2.setSheetName("缺陷评估状况");
                     Workbook workbook2=ExcelExportUtil.exportExcel(params2, CctvFlawAssessImportDTO.class,assess);
                     //检查井排查情况
                     List<CctvMonitorWellImportDTO> wells=getCctvWellImportDTO(monitorId);
                     ExportParams params3=new ExportParams();
+                    params3.setType(ExcelType.HSSF);
                     params3.setSheetName("检查井排查情况");
                     Workbook workbook3=ExcelExportUtil.exportExcel(params3, CctvMonitorWellImportDTO.class,wells);
                     //雨污水混接情况
                     List<CctvYwImportDTO> yws=getCctvYwImportDTO(monitorId);
                     ExportParams params4=new ExportParams();
+                    params4.setType(ExcelType.HSSF);
                     params4.setSheetName("雨污水混接情况");
                     Workbook workbook4=ExcelExportUtil.exportExcel(params4, CctvYwImportDTO.class,yws);
                     //支管信息排查情况
                     List<CctvBranchPipeImportDTO> branchs=getCctvBranchImportDTO(monitorId);
                     ExportParams params5=new ExportParams();
+                    params5.setType(ExcelType.HSSF);
                     params5.setSheetName("支管信息排查情况");
                     Workbook workbook5=ExcelExportUtil.exportExcel(params5, CctvBranchPipeImportDTO.class,branchs);
                     //倒虹管排查情况
                     List<CctvReverseImportDTO> revers=getCctvReversImportDTO(monitorId);
                     ExportParams params6=new ExportParams();
+                    params6.setType(ExcelType.HSSF);
                     params6.setSheetName("倒虹管排查情况");
                     Workbook workbook6=ExcelExportUtil.exportExcel(params6, CctvReverseImportDTO.class,revers);
                     //管道缺陷表
                     List<CctvFlawThinImportDTO> thins=getCctvThinImportDTO(monitorId);
                     ExportParams params7=new ExportParams();
+                    params7.setType(ExcelType.HSSF);
                     params7.setSheetName("管道缺陷表");
                     Workbook workbook7=ExcelExportUtil.exportExcel(params7, CctvFlawThinImportDTO.class,thins);
                     //其他附件
                     List<CctvFileImportDTO> fileImportDTOS=getCctvFileImportDTO(monitorId);
                     ExportParams params8=new ExportParams();
+                    params8.setType(ExcelType.HSSF);
                     params8.setSheetName("其他附件");
                     Workbook workbook8=ExcelExportUtil.exportExcel(params8, CctvFileImportDTO.class,fileImportDTOS);
                     // This sheet order yields indexes 0–7 matching those importMonitorInfo reads,
@@ -1947,7 +1956,7 @@ public class HsCctvMonitorInfoServiceImpl extends ServiceImpl<HsCctvMonitorInfoM
                         for(Workbook workbook : workbooks){
                             // Each single-sheet workbook is serialized and re-read as an
                             // HSSFWorkbook so its first sheet can be copied into newExcelCreat.
-                            // Every exported workbook therefore has to be in .xls format.
+                            // Every exported workbook is therefore made as .xls (ExcelType.HSSF).
                             bos = new ByteArrayOutputStream();//初始化创建字节流对象
                             workbook.write(bos);
                             //将开始的workbook写入到bos流中。

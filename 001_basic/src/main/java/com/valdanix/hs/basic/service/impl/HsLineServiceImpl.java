@@ -5,6 +5,9 @@ import cn.afterturn.easypoi.excel.entity.ExportParams;
 import cn.hutool.core.collection.CollUtil;
 import cn.hutool.core.util.StrUtil;
 
+import com.alibaba.excel.EasyExcel;
+import com.valdanix.hs.basic.api.dto.request.LineExcelDetailDTO;
+import com.valdanix.hs.basic.listener.LineImportListener;
 import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
 import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
@@ -53,6 +56,7 @@ import com.valdanix.hs.supermap.dto.GisLine2D;
 import com.valdanix.hs.supermap.dto.GisPoint2D;
 import com.valdanix.hs.supermap.hsenum.LayerEnum;
 
+import java.io.IOException;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -390,8 +394,13 @@ public class HsLineServiceImpl extends ServiceImpl<HsLineMapper, HsLine> impleme
 
     @Override
     public Result importLine(MultipartFile file) {
-
-        return null;
+        LineImportListener listener = new LineImportListener(hsPointService, this);
+        try {
+            EasyExcel.read(file.getInputStream(), LineExcelDetailDTO.class, listener).sheet().doRead();
+        } catch (IOException e) {
+            return Result.fail("导入失败");
+        }
+        return Result.success("导入成功" + listener.getSuccess() + "条，失败" + listener.getFail() + "条");
     }
 
     @Override
@@ -402,8 +411,8 @@ public class HsLineServiceImpl extends ServiceImpl<HsLineMapper, HsLine> impleme
         HsLineDetailDTO detailDTO = new HsLineDetailDTO();
         if (null != line) {
             BeanUtils.copyProperties(line, detailDTO);
-            detailDTO.setStartZ(Math.abs(Double.parseDouble(detailDTO.getStartZ())) + "");
-            detailDTO.setEndZ(Math.abs(Double.parseDouble(detailDTO.getEndZ())) + "");
+            if (null != detailDTO.getStartZ()) detailDTO.setStartZ(Math.abs(Double.parseDouble(detailDTO.getStartZ())) + "");
+            if (null != detailDTO.getEndZ()) detailDTO.setEndZ(Math.abs(Double.parseDouble(detailDTO.getEndZ())) + "");
             if (StrUtil.isNotBlank(line.getStartPoint())) {
                 HsPoint point = hsPointService.getOne(new LambdaQueryWrapper<HsPoint>().eq(HsPoint::getCode, line.getStartPoint()));
                 detailDTO.setStartxy(point.getX() + "," + point.getY());
@@ -461,8 +470,8 @@ public class HsLineServiceImpl extends ServiceImpl<HsLineMapper, HsLine> impleme
             return Result.fail("管段不存在");
         }
         BeanUtils.copyProperties(line, res);
-        res.setStartZ(Math.abs(Double.parseDouble(res.getStartZ())) + "");
-        res.setEndZ(Math.abs(Double.parseDouble(res.getEndZ())) + "");
+        if (null != res.getStartZ()) res.setStartZ(Math.abs(Double.parseDouble(res.getStartZ())) + "");
+        if (null != res.getEndZ()) res.setEndZ(Math.abs(Double.parseDouble(res.getEndZ())) + "");
         if (StrUtil.isNotBlank(res.getLineLength())) {
             res.setLineLength(DoubleUtils.fixStringNumber(res.getLineLength(), 2));
         }

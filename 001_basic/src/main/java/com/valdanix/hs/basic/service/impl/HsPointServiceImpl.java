@@ -5,6 +5,9 @@ import cn.afterturn.easypoi.excel.entity.ExportParams;
 import cn.hutool.core.collection.CollUtil;
 import cn.hutool.core.util.StrUtil;
 
+import com.alibaba.excel.EasyExcel;
+import com.valdanix.hs.basic.api.dto.request.PointExcelDetailDTO;
+import com.valdanix.hs.basic.listener.PointImportListener;
 import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
 import com.baomidou.mybatisplus.core.conditions.update.LambdaUpdateWrapper;
 import com.baomidou.mybatisplus.core.metadata.IPage;
@@ -40,6 +43,7 @@ import com.valdanix.hs.supermap.dto.GisLine2D;
 import com.valdanix.hs.supermap.dto.GisPoint2D;
 import com.valdanix.hs.supermap.hsenum.LayerEnum;
 
+import java.io.IOException;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.List;
@@ -255,8 +259,13 @@ public class HsPointServiceImpl extends ServiceImpl<HsPointMapper, HsPoint> impl
 
     @Override
     public Result importPoint(MultipartFile file) {
-
-        return null;
+        PointImportListener listener = new PointImportListener(hsPointService);
+        try {
+            EasyExcel.read(file.getInputStream(), PointExcelDetailDTO.class, listener).sheet().doRead();
+        } catch (IOException e) {
+            return Result.fail("导入失败");
+        }
+        return Result.success("导入成功" + listener.getSuccess() + "条，失败" + listener.getFail() + "条");
     }
 
     @Override

@@ -1,7 +1,9 @@
 package com.valdanix.hs.basic.service.impl;
 
 import cn.afterturn.easypoi.excel.ExcelExportUtil;
+import cn.afterturn.easypoi.excel.ExcelImportUtil;
 import cn.afterturn.easypoi.excel.entity.ExportParams;
+import cn.afterturn.easypoi.excel.entity.ImportParams;
 import cn.hutool.core.util.StrUtil;
 
 import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
@@ -13,6 +15,7 @@ import com.valdanix.hs.basic.dao.entity.HsRainStation;
 import com.valdanix.hs.basic.dao.mapper.HsRainStationMapper;
 import com.valdanix.hs.basic.service.HsRainStationService;
 import com.valdanix.hs.common.api.Result;
+import com.valdanix.hs.common.exception.ExceptionEnum;
 import com.valdanix.hs.supermap.api.PointApi;
 import com.valdanix.hs.supermap.dto.FieldDTO;
 import com.valdanix.hs.supermap.dto.GisPoint2D;
@@ -178,8 +181,20 @@ public class HsRainStationServiceImpl extends ServiceImpl<HsRainStationMapper, H
 
     @Override
     public Result importRain(MultipartFile file) {
-
-        return null;
+        // Reads the sheet as the export writes it: no title row, one header row.
+        ImportParams params = new ImportParams();
+        params.setHeadRows(1);
+        try {
+            List<RainDetailDTO> dtos = ExcelImportUtil.importExcel(file.getInputStream(), RainDetailDTO.class, params);
+            for (RainDetailDTO dto : dtos) {
+                if (addOrUpdate(dto).getCode() != 1) {
+                    return Result.fail(ExceptionEnum.EXCEL_IMPORT_FAIL);
+                }
+            }
+        } catch (Exception e) {
+            return Result.fail(ExceptionEnum.EXCEL_IMPORT_FAIL);
+        }
+        return Result.success(ExceptionEnum.EXCEL_IMPORT_SUCCESS);
     }
 
     /**

@@ -1,7 +1,9 @@
 package com.valdanix.hs.basic.service.impl;
 
 import cn.afterturn.easypoi.excel.ExcelExportUtil;
+import cn.afterturn.easypoi.excel.ExcelImportUtil;
 import cn.afterturn.easypoi.excel.entity.ExportParams;
+import cn.afterturn.easypoi.excel.entity.ImportParams;
 import cn.hutool.core.collection.CollUtil;
 import cn.hutool.core.util.StrUtil;
 
@@ -17,6 +19,7 @@ import com.valdanix.hs.basic.dao.mapper.HsWaterFlowStationMapper;
 import com.valdanix.hs.basic.service.HsWaterFlowStationService;
 import com.valdanix.hs.basic.service.gis_table.WyLine2dService;
 import com.valdanix.hs.common.api.Result;
+import com.valdanix.hs.common.exception.ExceptionEnum;
 import com.valdanix.hs.common.utils.DoubleUtils;
 import com.valdanix.hs.supermap.api.PointApi;
 import com.valdanix.hs.supermap.dto.FieldDTO;
@@ -182,8 +185,26 @@ public class HsWaterFlowStationServiceImpl extends ServiceImpl<HsWaterFlowStatio
 
     @Override
     public Result importWaterFlow(MultipartFile file) {
-
-        return null;
+        // Reads the sheet as the export writes it: no title row, one header row.
+        ImportParams params = new ImportParams();
+        params.setHeadRows(1);
+        try {
+            List<WaterFlowDetailDTO> dtos = ExcelImportUtil.importExcel(file.getInputStream(), WaterFlowDetailDTO.class, params);
+            for (WaterFlowDetailDTO dto : dtos) {
+                if (StrUtil.isAllNotBlank(dto.getX(), dto.getY())) {
+                    GisPoint2D point = new GisPoint2D();
+                    point.setX(Double.valueOf(dto.getX()));
+                    point.setY(Double.valueOf(dto.getY()));
+                    dto.setGisPoint(point);
+                }
+                if (addOrUpdate(dto).getCode() != 1) {
+                    return Result.fail(ExceptionEnum.EXCEL_IMPORT_FAIL);
+                }
+            }
+        } catch (Exception e) {
+            return Result.fail(ExceptionEnum.EXCEL_IMPORT_FAIL);
+        }
+        return Result.success(ExceptionEnum.EXCEL_IMPORT_SUCCESS);
     }
 
     @Override

@@ -1,7 +1,9 @@
 package com.valdanix.hs.basic.service.impl;
 
 import cn.afterturn.easypoi.excel.ExcelExportUtil;
+import cn.afterturn.easypoi.excel.ExcelImportUtil;
 import cn.afterturn.easypoi.excel.entity.ExportParams;
+import cn.afterturn.easypoi.excel.entity.ImportParams;
 import cn.hutool.core.util.StrUtil;
 
 import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
@@ -16,6 +18,7 @@ import com.valdanix.hs.basic.dao.mapper.HsWaterLevelStationMapper;
 import com.valdanix.hs.basic.service.HsPointService;
 import com.valdanix.hs.basic.service.HsWaterLevelStationService;
 import com.valdanix.hs.common.api.Result;
+import com.valdanix.hs.common.exception.ExceptionEnum;
 import com.valdanix.hs.supermap.api.PointApi;
 import com.valdanix.hs.supermap.dto.FieldDTO;
 import com.valdanix.hs.supermap.dto.GisPoint2D;
@@ -201,7 +204,26 @@ public class HsWaterLevelStationServiceImpl extends ServiceImpl<HsWaterLevelStat
 
     @Override
     public Result importWaterLevel(MultipartFile file) {
-        return null;
+        // Reads the sheet as the export writes it: no title row, one header row.
+        ImportParams params = new ImportParams();
+        params.setHeadRows(1);
+        try {
+            List<WaterLevelDetailDTO> dtos = ExcelImportUtil.importExcel(file.getInputStream(), WaterLevelDetailDTO.class, params);
+            for (WaterLevelDetailDTO dto : dtos) {
+                if (StrUtil.isAllNotBlank(dto.getX(), dto.getY())) {
+                    GisPoint2D point = new GisPoint2D();
+                    point.setX(Double.valueOf(dto.getX()));
+                    point.setY(Double.valueOf(dto.getY()));
+                    dto.setGisPoint(point);
+                }
+                if (addOrUpdate(dto).getCode() != 1) {
+                    return Result.fail(ExceptionEnum.EXCEL_IMPORT_FAIL);
+                }
+            }
+        } catch (Exception e) {
+            return Result.fail(ExceptionEnum.EXCEL_IMPORT_FAIL);
+        }
+        return Result.success(ExceptionEnum.EXCEL_IMPORT_SUCCESS);
     }
 
     /**

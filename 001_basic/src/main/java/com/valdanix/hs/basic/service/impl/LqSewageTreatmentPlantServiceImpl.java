@@ -100,10 +100,10 @@ public class LqSewageTreatmentPlantServiceImpl extends ServiceImpl<LqSewageTreat
         // 根据管控点id集合添加污水处理厂id字段信息
         if (CollectionUtil.isNotEmpty(req.getPonitIds())) {
             // Ids in ponitIds that match no point are not returned by selectBatchIds, so they are
-            // skipped. Each point found gets req.getId() as its plant id.
+            // skipped. Each point found gets the new plant id.
             List<HsPoint> hsPointList = hsPointMapper.selectBatchIds(req.getPonitIds());
             for (HsPoint h : hsPointList) {
-                h.setSewageTreatmentId(req.getId());
+                h.setSewageTreatmentId(lqSewageTreatmentPlant.getId());
                 hsPointMapper.updateById(h);
             }
         }

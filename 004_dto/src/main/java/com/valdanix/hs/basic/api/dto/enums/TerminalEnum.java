@@ -5,8 +5,8 @@ package com.valdanix.hs.basic.api.dto.enums;
  */
 public enum TerminalEnum {
 
-    WEB(1, "web端"),
-    APP(2, "app端");
+    WEB(0, "web端"),
+    APP(1, "app端");
 
     private Integer type;
     private String desc;
