@@ -3,6 +3,7 @@ package com.valdanix.hs.basic.analysis;
 import static org.assertj.core.api.Assertions.assertThat;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.valdanix.hs.basic.job.LineHealthJob;
 import com.valdanix.hs.basic.support.ApiTest;
 
 import java.time.LocalDate;
@@ -12,14 +13,20 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
 
 /** The analyses and dashboards over a small network that each test writes with its own prefix. */
 class AnalysisTest extends ApiTest {
 
+    @Autowired
+    private LineHealthJob lineHealthJob;
+
     /** Removes the rows an earlier run of this class left (all codes start with ZQ). */
     @BeforeEach
+    @AfterEach
     void clean() {
         jdbc.update("DELETE FROM hs_line WHERE code LIKE 'ZQ%'");
         jdbc.update("DELETE FROM hs_point WHERE code LIKE 'ZQ%'");
@@ -28,6 +35,11 @@ class AnalysisTest extends ApiTest {
             jdbc.update("DELETE FROM " + t[1] + " WHERE station_id IN (SELECT id FROM " + t[0] + " WHERE code LIKE 'ZQ%')");
             jdbc.update("DELETE FROM " + t[0] + " WHERE code LIKE 'ZQ%'");
         }
+        jdbc.update("DELETE FROM hs_health_value WHERE line_code LIKE 'ZQ%'");
+        jdbc.update("DELETE FROM hs_cctv_flaw_thin WHERE flaw_id IN (SELECT id FROM hs_cctv_flaw WHERE line_code LIKE 'ZQ%')");
+        jdbc.update("DELETE FROM hs_cctv_flaw WHERE line_code LIKE 'ZQ%'");
+        jdbc.update("DELETE FROM event WHERE name LIKE 'ZQ%'");
+        jdbc.update("DELETE FROM event_target WHERE target_code LIKE 'ZQ%'");
     }
 
     private static long at(LocalDateTime t) {
@@ -276,5 +288,57 @@ class AnalysisTest extends ApiTest {
         });
 
         assertThat(getJson("/synthesize/lineHealth", "code", "ZQK-none").path("message").asText()).isEqualTo("没有这条管段");
+    }
+
+    /** Rounded average of a health-table expression over all rows, as the whole-number scores show it. */
+    private String avg(String expr) {
+        return String.valueOf(Math.round(jdbc.queryForObject("SELECT AVG(" + expr + ") FROM hs_health_value", Double.class)));
+    }
+
+    @Test
+    void healthScoresFollowTheJobsFigures() throws Exception {
+        lineHealthJob.disposeHealth();
+        String[] paths = {"healthScore", "getTexture", "getDs", "getDrainWater", "getFlaw", "getEventOrder"};
+        List<Map<String, Double>> before = new ArrayList<>();
+        for (String p : paths) {
+            before.add(values(getJson("/synthesize/" + p).path("data")));
+        }
+        // A: ds 800, 钢塑, 3 years -> basic 100; PL level 3 and ZW level 1 -> 95 / 99.9; under threshold -> 100;
+        // one level-1 event -> 98. Health 5 + 5 + 57 + 19.98 + 5 + 4.9 = 96.88
+        line("ZQHA_ZQHB", "ZQHA", "ZQHB", "WS", "1", "1", "100", "钢塑", "800", 3, null, "0.4", null);
+        // B: narrow side 300 -> 60, unknown texture 50, 35 years 50 -> basic 63.55; no flaws -> 0 / 0;
+        // 60 % over threshold -> 50. Health 3.1775 + 5 + 2.5 + 5 = 15.6775
+        line("ZQHB_ZQHC", "ZQHB", "ZQHC", "WS", "1", "1", "50", "ZQ管", "300X500", 35, null, "0.8", null);
+        jdbc.update("UPDATE hs_line SET full_threshold_value = '0.5' WHERE code LIKE 'ZQH%'");
+        int flaw = insertId("INSERT INTO hs_cctv_flaw (line_code) VALUES ('ZQHA_ZQHB')");
+        jdbc.update("INSERT INTO hs_cctv_flaw_thin (flaw_id, thin_code, thin_level) VALUES (?, '(PL)破裂', 3), (?, '(ZW)障碍物', 1)", flaw, flaw);
+        int event = insertId("INSERT INTO event (name, type, level) VALUES ('ZQH事件', 2, 1)");
+        jdbc.update("INSERT INTO event_target (event_id, target_type, target_code) VALUES (?, 0, 'ZQHA_ZQHB')", event);
+
+        lineHealthJob.disposeHealth();
+        assertThat(jdbc.queryForObject("SELECT health_value FROM hs_health_value WHERE line_code = 'ZQHA_ZQHB'", Double.class))
+                .isCloseTo(96.88, within());
+        assertThat(jdbc.queryForObject("SELECT health_value FROM hs_health_value WHERE line_code = 'ZQHB_ZQHC'", Double.class))
+                .isCloseTo(15.6775, within());
+        assertThat(getJson("/synthesize/lineHealth", "code", "ZQHA_ZQHB").path("data").path("value").asText()).isEqualTo("97");
+        assertThat(getJson("/synthesize/lineHealth", "code", "ZQHB_ZQHC").path("data").path("value").asText()).isEqualTo("16");
+
+        String[][] moved = {{"优秀(90-100分)", "0.1", "差(50分以下)", "0.05"}, {"钢塑", "0.1", "水泥", "0"},
+                {"800mm以上", "0.1", "300-400mm", "0.05"}, {"80-100分", "0.1", "40-60分", "0.05"},
+                {"(PL)破裂", "1", "(ZW)障碍物", "1"}, {"管网淤积", "1", "其他", "0"}};
+        for (int i = 0; i < paths.length; i++) {
+            Map<String, Double> after = values(getJson("/synthesize/" + paths[i]).path("data"));
+            for (int k = 0; k < 4; k += 2) {
+                assertThat(after.get(moved[i][k]) - before.get(i).get(moved[i][k])).as(paths[i] + " " + moved[i][k])
+                        .isCloseTo(Double.parseDouble(moved[i][k + 1]), within());
+            }
+        }
+        assertThat(getJson("/synthesize/getAllAvg").path("data").path("value").asText()).isEqualTo(avg("health_value"));
+        assertThat(getJson("/synthesize/drainWaterScore").path("data").path("value").asText()).isEqualTo(avg("data_value"));
+        assertThat(getJson("/synthesize/enScore").path("data").path("value").asText()).isEqualTo(avg("(basic_value + shehui_value) / 2"));
+        assertThat(getJson("/synthesize/flawScore").path("data").path("value").asText())
+                .isEqualTo(avg("(jiegou_value * 0.6 + gongneng_value * 0.2 + xun_value * 0.05) / 0.85"));
+        assertThat(values(getJson("/synthesize/enOtherScore").path("data")).get("管材得分"))
+                .isEqualTo(Double.parseDouble(avg("line_texture_value")));
     }
 }

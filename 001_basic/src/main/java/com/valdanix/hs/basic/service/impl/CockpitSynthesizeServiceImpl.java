@@ -1314,8 +1314,8 @@ public class CockpitSynthesizeServiceImpl implements CockpitSynthesizeService {
         // road link.
         HsRoadALine roadALine = hsRoadALineService.getOne(new LambdaQueryWrapper<HsRoadALine>().eq(HsRoadALine::getLineCode, line.getCode()));
         if (null!=roadALine){
-            Integer rid = roadALine.getId();
-            // Records are matched on the link row's own id. Types 0, 1 and 3 add 2, 1.5 and 1; any
+            Integer rid = roadALine.getRoadId();
+            // Records are matched on the line's road. Types 0, 1 and 3 add 2, 1.5 and 1; any
             // other type adds nothing.
             List<HsTaskExecuteRecord> records = hsTaskExecuteRecordService.list(new LambdaQueryWrapper<HsTaskExecuteRecord>().eq(HsTaskExecuteRecord::getTargetId, rid));
             if (CollUtil.isNotEmpty(records)){
