@@ -13,7 +13,6 @@ import com.valdanix.hs.basic.job.event.EventTimeCheckJob;
 import com.valdanix.hs.basic.support.ApiTest;
 import com.valdanix.hs.basic.util.FileHelper;
 
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.LocalDate;
@@ -55,15 +54,7 @@ class EventApiTest extends ApiTest {
         assertEquals(1, postJson("/hsSysUser/addOrUpdate", Map.of("userName", P + "u", "realName", P + "处置员",
                 "organizationId", orgId, "contact", "138" + P, "roles", List.of(Map.of("id", 1)))).path("code").asInt());
         userId = jdbc.queryForObject("SELECT id FROM hs_sys_user WHERE user_name = ?", Integer.class, P + "u");
-        // not ApiTest.login: it sends the admin token along, and signing in within that session moves it to this user
-        userToken = json.readTree(mvc.perform(post("/login").param("username", P + "u").param("password", "123456"))
-                .andReturn().getResponse().getContentAsString()).path("data").path("token").asText();
-    }
-
-    /** Performs the request as the second user. */
-    private JsonNode asUser(MockHttpServletRequestBuilder request) throws Exception {
-        return json.readTree(mvc.perform(request.header("token", userToken)).andReturn()
-                .getResponse().getContentAsString(StandardCharsets.UTF_8));
+        userToken = login(P + "u", "123456");
     }
 
     private MockHttpServletRequestBuilder body(MockHttpServletRequestBuilder request, Object body) throws Exception {
@@ -108,7 +99,7 @@ class EventApiTest extends ApiTest {
         String name = P + "-flow";
         Map<String, Object> report = event(name, LocalDateTime.now(), LocalDateTime.now().plusDays(1), 1);
         report.put("reporterId", userId);
-        assertEquals(1, asUser(body(post("/hsEvent/addOrUpdate"), report)).path("code").asInt());
+        assertEquals(1, as(userToken, body(post("/hsEvent/addOrUpdate"), report)).path("code").asInt());
         Integer id = eventId(name);
 
         // the command centre (admin) receives it and assigns it to the user
@@ -123,12 +114,12 @@ class EventApiTest extends ApiTest {
         assertEquals(1, postJson("/hsEvent/deal", appoint).path("code").asInt());
 
         // the user finds it to deal with, and handles it
-        JsonNode toDeal = asUser(get("/hsEvent/selfPage").param("eventProcessStatus", "0").param("size", "100"));
+        JsonNode toDeal = as(userToken, get("/hsEvent/selfPage").param("eventProcessStatus", "0").param("size", "100"));
         assertTrue(ints(toDeal.path("data").path("records"), "id").contains(id));
-        JsonNode userDetail = asUser(get("/hsEvent/" + id)).path("data");
+        JsonNode userDetail = as(userToken, get("/hsEvent/" + id)).path("data");
         assertEquals("6", userDetail.path("availableTypes").asText());
         assertEquals(userId, userDetail.path("toProcessorId").asInt());
-        assertEquals(1, asUser(body(post("/hsEvent/deal"), deal(userDetail, 6))).path("code").asInt());
+        assertEquals(1, as(userToken, body(post("/hsEvent/deal"), deal(userDetail, 6))).path("code").asInt());
 
         // the command centre closes it
         detail = getJson("/hsEvent/" + id).path("data");
@@ -142,7 +133,7 @@ class EventApiTest extends ApiTest {
         assertEquals(P + "处置员", flow.path(2).path("processorName").asText());
         assertEquals(List.of(6, 7), ints(getJson("/hsEvent/" + id + "/0").path("data"), "processType"));
 
-        JsonNode done = asUser(get("/hsEvent/selfPage").param("eventProcessStatus", "1").param("size", "100"));
+        JsonNode done = as(userToken, get("/hsEvent/selfPage").param("eventProcessStatus", "1").param("size", "100"));
         assertTrue(ints(done.path("data").path("records"), "id").contains(id));
     }
 
@@ -178,9 +169,9 @@ class EventApiTest extends ApiTest {
         Map<String, Object> draft = event(name, LocalDateTime.now(), LocalDateTime.now().plusDays(1), 0);
         draft.put("reporterId", userId);
         draft.put("files", List.of(Map.of("id", fileId)));
-        asUser(body(post("/hsEvent/addOrUpdate"), draft));
+        as(userToken, body(post("/hsEvent/addOrUpdate"), draft));
         Integer id = eventId(name);
-        JsonNode toSubmit = asUser(get("/hsEvent/selfPage").param("eventStatus", "0").param("size", "100"));
+        JsonNode toSubmit = as(userToken, get("/hsEvent/selfPage").param("eventStatus", "0").param("size", "100"));
         assertTrue(ints(toSubmit.path("data").path("records"), "id").contains(id));
         JsonNode detail = getJson("/hsEvent/" + id).path("data");
         assertEquals(path, detail.path("files").path(0).path("address").asText());

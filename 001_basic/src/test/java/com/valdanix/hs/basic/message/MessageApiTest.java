@@ -14,7 +14,6 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.MediaType;
-import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 /** Issue 15: message configuration, and each user's own messages with their read state. */
 class MessageApiTest extends ApiTest {
@@ -23,19 +22,6 @@ class MessageApiTest extends ApiTest {
 
     @Autowired
     private HsMessageService messageService;
-
-    private JsonNode as(String token, MockHttpServletRequestBuilder request) throws Exception {
-        if (token != null) {
-            request.header("token", token);
-        }
-        return json.readTree(mvc.perform(request).andReturn().getResponse()
-                .getContentAsString(java.nio.charset.StandardCharsets.UTF_8));
-    }
-
-    /** Signs in without the admin token: a sign-in inside a session gives that session a new id. */
-    private String signIn(String user) throws Exception {
-        return as(null, post("/login").param("username", user).param("password", "123456")).path("data").path("token").asText();
-    }
 
     private SysUserDTO user(String name) throws Exception {
         assertThat(postJson("/hsSysUser/addOrUpdate", Map.of("userName", name, "realName", name + "名",
@@ -79,8 +65,8 @@ class MessageApiTest extends ApiTest {
         SysUserDTO b = user(P + "b");
         messageService.sendSystemMessage(2, P + "t", List.of(a), Map.of("name", "A1"));
         messageService.sendSystemMessage(2, P + "t", List.of(a, b), Map.of("name", "AB"));
-        String ta = signIn(P + "a");
-        String tb = signIn(P + "b");
+        String ta = login(P + "a", "123456");
+        String tb = login(P + "b", "123456");
 
         JsonNode pageA = as(ta, get("/hsMessage/page")).path("data");
         assertThat(pageA.path("total").asInt()).isEqualTo(2);

@@ -7,6 +7,8 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
+import java.nio.charset.StandardCharsets;
+
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
@@ -36,10 +38,14 @@ public abstract class ApiTest {
 
     private static String adminToken;
 
+    /** Signs in with the form login, carrying no token, and returns the Result. */
+    protected JsonNode signIn(String username, String password) throws Exception {
+        return as(null, post("/login").param("username", username).param("password", password));
+    }
+
     /** Signs in with the form login and returns the token of the new session. */
     protected String login(String username, String password) throws Exception {
-        return call(post("/login").param("username", username).param("password", password))
-                .path("data").path("token").asText(null);
+        return signIn(username, password).path("data").path("token").asText(null);
     }
 
     protected String token() throws Exception {
@@ -51,12 +57,18 @@ public abstract class ApiTest {
 
     /** Performs the request with the administrator's token and returns the Result as JSON. */
     protected JsonNode call(MockHttpServletRequestBuilder request) throws Exception {
-        if (!request.buildRequest(null).getRequestURI().startsWith("/login")) {
-            request.header("token", token());
-        }
+        request.header("token", token());
         String body = mvc.perform(request).andExpect(status().isOk())
-                .andReturn().getResponse().getContentAsString(java.nio.charset.StandardCharsets.UTF_8);
+                .andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
         return json.readTree(body);
+    }
+
+    /** Performs the request with the given token (none when null) and returns the Result as JSON. */
+    protected JsonNode as(String token, MockHttpServletRequestBuilder request) throws Exception {
+        if (token != null) {
+            request.header("token", token);
+        }
+        return json.readTree(mvc.perform(request).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8));
     }
 
     protected JsonNode getJson(String url, Object... params) throws Exception {

@@ -18,7 +18,6 @@ import org.apache.poi.ss.usermodel.Workbook;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.mock.web.MockMultipartFile;
-import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 /** Issue 5: sign-in (password and SMS), tokens, users, organizations, grants and the operation log. */
 class SysApiTest extends ApiTest {
@@ -27,18 +26,6 @@ class SysApiTest extends ApiTest {
 
     @Autowired
     private DefaultCodeGenerator codeGenerator;
-
-    /** Performs the request with the given token (or none) and returns the Result JSON. */
-    private JsonNode as(String token, MockHttpServletRequestBuilder request) throws Exception {
-        if (token != null) {
-            request.header("token", token);
-        }
-        return json.readTree(mvc.perform(request).andReturn().getResponse().getContentAsString(java.nio.charset.StandardCharsets.UTF_8));
-    }
-
-    private JsonNode anonymousLogin(String user, String password) throws Exception {
-        return as(null, post("/login").param("username", user).param("password", password));
-    }
 
     /**
      * Creates a user in the root organization with the given roles; it gets the default password 123456.
@@ -61,7 +48,7 @@ class SysApiTest extends ApiTest {
     @Test
     void passwordSignInGivesTokenRolesResourcesAndLogRow() throws Exception {
         int logsBefore = jdbc.queryForObject("SELECT COUNT(*) FROM hs_operate_log WHERE operator = 'admin' AND operate_active = '登录'", Integer.class);
-        JsonNode ok = anonymousLogin("admin", "admin123");
+        JsonNode ok = signIn("admin", "admin123");
         assertThat(ok.path("code").asInt()).isEqualTo(1);
         JsonNode data = ok.path("data");
         assertThat(data.path("token").asText()).isNotEmpty();
@@ -78,7 +65,7 @@ class SysApiTest extends ApiTest {
         assertThat(jdbc.queryForObject("SELECT operate_role FROM hs_operate_log WHERE operator = 'admin' ORDER BY id DESC LIMIT 1", String.class))
                 .isEqualTo("超级管理员");
 
-        JsonNode wrong = anonymousLogin("admin", "wrong-password");
+        JsonNode wrong = signIn("admin", "wrong-password");
         assertThat(wrong.path("code").asInt()).isEqualTo(0);
         assertThat(wrong.path("data").path("token").isMissingNode() || wrong.path("data").isNull()).isTrue();
 
@@ -132,8 +119,8 @@ class SysApiTest extends ApiTest {
         assertThat(badPass.path("code").asInt()).isNotEqualTo(1);
         assertThat(badPass.path("message").asText()).contains("用户名密码不正确");
         assertThat(postJson("/hsSysUser/password", Map.of("id", id, "oldPass", "123456", "newPass", "New#1")).path("code").asInt()).isEqualTo(1);
-        assertThat(anonymousLogin(P + "u", "123456").path("code").asInt()).isEqualTo(0);
-        assertThat(anonymousLogin(P + "u", "New#1").path("code").asInt()).isEqualTo(1);
+        assertThat(signIn(P + "u", "123456").path("code").asInt()).isEqualTo(0);
+        assertThat(signIn(P + "u", "New#1").path("code").asInt()).isEqualTo(1);
 
         byte[] template = mvc.perform(get("/hsSysUser/export").header("token", token())).andReturn().getResponse().getContentAsByteArray();
         assertThat(template.length).isGreaterThan(100);
@@ -179,7 +166,7 @@ class SysApiTest extends ApiTest {
                 Map.of("roleId", roleId, "resourceId", 8, "permission", 1))).path("code").asInt()).isEqualTo(1);
         createUser(P + "g", null, roleId);
 
-        JsonNode data = anonymousLogin(P + "g", "123456").path("data");
+        JsonNode data = signIn(P + "g", "123456").path("data");
         assertThat(data.path("roles").findValuesAsText("name")).containsExactly(P + "角色");
         JsonNode web = data.path("resource").path("webResource");
         assertThat(web.size()).isEqualTo(1);
