@@ -54,6 +54,7 @@ class AlarmApiTest extends ApiTest {
         JsonNode users = getJson("/alarm/getManHoleConcatUsers", "code", point).path("data");
         assertEquals(1, users.size(), users.toString());
         assertEquals("admin", users.path(0).path("userName").asText());
+        assertTrue(users.path(0).path("password").isMissingNode(), "no password hash in the answer");
         assertEquals(0, getJson("/alarm/getLineConcatUsers", "code", point).path("data").size(), "kept apart from lines");
         // saving again replaces the list
         postJson("/alarm/manHoleAPeople", Map.of("entityCode", point, "userIds", List.of()));

@@ -15,6 +15,7 @@ import java.io.ByteArrayOutputStream;
 import java.util.List;
 import java.util.Map;
 import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.ss.usermodel.WorkbookFactory;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.mock.web.MockMultipartFile;
@@ -175,5 +176,52 @@ class SysApiTest extends ApiTest {
         // the role's grants also mark the resource tree of that role
         JsonNode tree = getJson("/hsSysResource/tree/0/" + roleId).path("data");
         assertThat(tree.toString()).contains("我的消息");
+    }
+
+    /** Issue 19: dictionary roots, organization edits, root user order, paths and duplicate names. */
+    @Test
+    void dictionaryRootsOrganizationEditsAndDuplicates() throws Exception {
+        // 1. a dictionary entry without a parent keeps the code that was sent
+        assertThat(postJson("/hsSysDictionary/addOrUpdate", Map.of("name", P + "dict", "code", P + "c", "orderIndex", 1)).path("code").asInt()).isEqualTo(1);
+        assertThat(jdbc.queryForObject("SELECT code FROM hs_sys_dictionary WHERE name = ? AND parent_id IS NULL", String.class, P + "dict")).isEqualTo(P + "c");
+        // 2. the command centre can be saved again unchanged
+        assertThat(postJson("/HsSysOrganization/addOrUpdate", Map.of("id", 1, "name", "指挥中心", "type", 0, "orderIndex", 1, "status", 1)).path("code").asInt()).isEqualTo(1);
+        // 4. moving an organization beside a sibling of the same name is refused
+        Map<String, Object> a = Map.of("name", P + "A", "parentId", 1, "type", 1, "orderIndex", 1, "status", 1);
+        postJson("/HsSysOrganization/addOrUpdate", a);
+        int idA = jdbc.queryForObject("SELECT id FROM hs_sys_organization WHERE name = ?", Integer.class, P + "A");
+        postJson("/HsSysOrganization/addOrUpdate", Map.of("name", P + "B", "parentId", idA, "type", 1, "orderIndex", 1, "status", 1));
+        int idB = jdbc.queryForObject("SELECT id FROM hs_sys_organization WHERE name = ?", Integer.class, P + "B");
+        postJson("/HsSysOrganization/addOrUpdate", Map.of("name", P + "C", "parentId", idB, "type", 1, "orderIndex", 1, "status", 1));
+        postJson("/HsSysOrganization/addOrUpdate", Map.of("name", P + "B", "parentId", 1, "type", 1, "orderIndex", 2, "status", 1));
+        int idB2 = jdbc.queryForObject("SELECT id FROM hs_sys_organization WHERE name = ? AND parent_id = 1", Integer.class, P + "B");
+        assertThat(postJson("/HsSysOrganization/addOrUpdate", Map.of("id", idB2, "name", P + "B", "parentId", idA, "type", 1,
+                "orderIndex", 2, "status", 1)).path("code").asInt()).isNotEqualTo(1);
+        // 5. a third-level department is named by its whole path, in the template and in the import
+        byte[] template = mvc.perform(get("/hsSysUser/export").header("token", token())).andReturn().getResponse().getContentAsByteArray();
+        List<String> paths = new java.util.ArrayList<>();
+        WorkbookFactory.create(new java.io.ByteArrayInputStream(template)).getSheet("hidden5_5").forEach(r -> paths.add(r.getCell(0).getStringCellValue()));
+        assertThat(paths).contains("指挥中心/" + P + "A/" + P + "B/" + P + "C");
+        SysUserDTO row = new SysUserDTO().setOrder(1).setUserName(P + "path").setRealName(P + "路径").setOrganizationName("指挥中心/" + P + "A/" + P + "B/" + P + "C");
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ExcelExportUtil.exportExcel(new ExportParams("人员导入模板", "人员导入模板"), SysUserDTO.class, new java.util.ArrayList<>(List.of(row))).write(out);
+        assertThat(call(multipart("/hsSysUser/import").file(new MockMultipartFile("file", "u.xlsx", null, out.toByteArray()))).path("code").asInt()).isEqualTo(1);
+        assertThat(jdbc.queryForObject("SELECT o.name FROM hs_sys_user u JOIN hs_sys_organization o ON o.id = u.organization_id WHERE u.user_name = ?",
+                String.class, P + "path")).isEqualTo(P + "C");
+        // 6. another user with an existing account (and another real name) is refused
+        assertThat(postJson("/hsSysUser/addOrUpdate", Map.of("userName", P + "path", "realName", P + "别名", "organizationId", 1,
+                "roles", List.of(Map.of("id", 1)))).path("code").asInt()).isNotEqualTo(1);
+        // 3. a root's users come in orderIndex order, whatever their creation times
+        int first = createUser(P + "o1", null, 1);
+        int second = createUser(P + "o2", null, 1);
+        jdbc.update("UPDATE hs_sys_user SET order_index = 1, create_time = '2030-01-02' WHERE id = ?", first);
+        jdbc.update("UPDATE hs_sys_user SET order_index = 2, create_time = '2030-01-01' WHERE id = ?", second);
+        List<String> names = List.of();
+        for (JsonNode root : getJson("/HsSysOrganization/tree").path("data")) {
+            if (root.path("id").asInt() == 1) {
+                names = root.path("users").findValuesAsText("userName");
+            }
+        }
+        assertThat(names).containsSubsequence(P + "o1", P + "o2");
     }
 }

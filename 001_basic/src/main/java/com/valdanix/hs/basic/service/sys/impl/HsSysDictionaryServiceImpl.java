@@ -115,13 +115,15 @@ public class HsSysDictionaryServiceImpl extends ServiceImpl<HsSysDictionaryMappe
                 throw new UnifiedException(ExceptionEnum.SAVE_DUPLICATE);
             }
             // 添加子项目，编码必须与父项一样
-            HsSysDictionary parentDictionary = this.getOne(new LambdaQueryWrapper<HsSysDictionary>().eq(HsSysDictionary::getId, sysDictionaryDTO.getParentId()));
-            if (null == parentDictionary) {
-                throw new UnifiedException(ExceptionEnum.SAVE_OR_UPDATE_FAIL);
+            if (null != sysDictionaryDTO.getParentId()) {
+                HsSysDictionary parentDictionary = this.getOne(new LambdaQueryWrapper<HsSysDictionary>().eq(HsSysDictionary::getId, sysDictionaryDTO.getParentId()));
+                if (null == parentDictionary) {
+                    throw new UnifiedException(ExceptionEnum.SAVE_OR_UPDATE_FAIL);
+                }
+                // On inserting a child the code comes from the parent and replaces any code that was
+                // sent in; a root keeps the code that was sent.
+                hsSysDictionary.setCode(parentDictionary.getCode());
             }
-            // On insert the code always comes from the parent and replaces any code that was sent
-            // in.
-            hsSysDictionary.setCode(parentDictionary.getCode());
         }
         return saveOrUpdate(hsSysDictionary);
     }

@@ -89,10 +89,11 @@ public class HsSysOrganizationServiceImpl extends ServiceImpl<HsSysOrganizationM
             throw new UnifiedException(ExceptionEnum.SAVE_DUPLICATE.getMessage());
         }
         // A command centre or management unit may exist only once as a root of its type. This
-        // check also runs on update.
+        // check also runs on update, leaving out the row being saved.
         if (OrganizationEnum.COMMAND_CENTER.getType().equals(sysOrganization.getType()) || OrganizationEnum.MANAGER_UNIT.getType().equals(sysOrganization.getType())) {
             List<HsSysOrganization> uniqueOrganization = this.list(new LambdaQueryWrapper<HsSysOrganization>()
                     .eq(HsSysOrganization::getType, sysOrganization.getType())
+                    .ne(null != sysOrganization.getId(), HsSysOrganization::getId, sysOrganization.getId())
                     .isNull(HsSysOrganization::getParentId));
             if (CollUtil.isNotEmpty(uniqueOrganization)) {
                 throw new UnifiedException("已存在指挥中心或管理单位请检查");
@@ -189,11 +190,11 @@ public class HsSysOrganizationServiceImpl extends ServiceImpl<HsSysOrganizationM
             sysOrganizationDTOS = CollUtil.newArrayList(dealOrganizations);
         }
         List<SysOrganizationDTO> res = generateTree(sysOrganizationDTOS);
-        // Users are re-sorted by createTime only on root nodes. Nested nodes keep the order the
-        // mapper gave them.
+        // Users are re-sorted by orderIndex only on root nodes. Nested nodes keep the order the
+        // mapper gave them, also by orderIndex.
         for (SysOrganizationDTO organization : res) {
             List<SysUserDTO> userDTOS = organization.getUsers();
-            userDTOS = userDTOS.stream().sorted(Comparator.comparing(SysUserDTO::getCreateTime)).collect(Collectors.toList());
+            userDTOS = userDTOS.stream().sorted(Comparator.comparing(SysUserDTO::getOrderIndex)).collect(Collectors.toList());
             organization.setUsers(userDTOS);
         }
         if (null != type) {
@@ -270,13 +271,14 @@ public class HsSysOrganizationServiceImpl extends ServiceImpl<HsSysOrganizationM
     public List<String> getOrganizationSplicing(String keyword, Integer status) {
         List<SysOrganizationDTO> sysOrganizationDTOS = getTree(keyword, status, null, null);
         List<SysOrganizationDTO> splicingList = Lists.newArrayList();
-        // The tree is flattened in pre-order, so each parent comes before its children.
+        // The tree is flattened in pre-order, so each parent comes before its children: ancestors
+        // are looked up in this flat list and named in its order, from the root down.
         splicingList = getSplicing(sysOrganizationDTOS, splicingList);
         List<String> result = Lists.newArrayList();
         // 拼接好层级
         for (SysOrganizationDTO e : splicingList) {
-            Set<SysOrganizationDTO> parentNodes = getParent(sysOrganizationDTOS, e.getParentId());
-            List<String> nameList = parentNodes.stream().map(SysOrganizationDTO::getName).collect(Collectors.toList());
+            Set<SysOrganizationDTO> parentNodes = getParent(splicingList, e.getParentId());
+            List<String> nameList = splicingList.stream().filter(parentNodes::contains).map(SysOrganizationDTO::getName).collect(Collectors.toList());
             nameList.add(e.getName());
             // For example, a node C under B under A produces a path made of A, B and C joined with
             // "/".
@@ -293,8 +295,8 @@ public class HsSysOrganizationServiceImpl extends ServiceImpl<HsSysOrganizationM
         splicingList = getSplicing(sysOrganizationDTOS, splicingList);
         Map<String, SysOrganizationDTO> result = Maps.newHashMap();
         for (SysOrganizationDTO e : splicingList) {
-            Set<SysOrganizationDTO> parentNodes = getParent(sysOrganizationDTOS, e.getParentId());
-            List<String> nameList = parentNodes.stream().map(SysOrganizationDTO::getName).collect(Collectors.toList());
+            Set<SysOrganizationDTO> parentNodes = getParent(splicingList, e.getParentId());
+            List<String> nameList = splicingList.stream().filter(parentNodes::contains).map(SysOrganizationDTO::getName).collect(Collectors.toList());
             nameList.add(e.getName());
             String nameStr = CollUtil.join(nameList, "/");
             // Equal paths overwrite each other, and the last one wins.
@@ -415,11 +417,10 @@ public class HsSysOrganizationServiceImpl extends ServiceImpl<HsSysOrganizationM
                     .isNull(HsSysOrganization::getParentId)
             );
         }
-        // On update, rows carrying the stored name are dropped. Keeping the current name therefore
-        // passes, while taking a sibling's other name still counts as a duplicate.
+        // On update, the edited row itself is dropped, so keeping its own name passes while any
+        // other row with the name under the same parent counts as a duplicate.
         if (null != sysOrganizationRequest.getId()) {
-            HsSysOrganization original = this.getById(sysOrganizationRequest.getId());
-            hsSysOrganizations = hsSysOrganizations.stream().filter(e -> !e.getName().equals(original.getName())).collect(Collectors.toList());
+            hsSysOrganizations = hsSysOrganizations.stream().filter(e -> !e.getId().equals(sysOrganizationRequest.getId())).collect(Collectors.toList());
         }
         return CollUtil.isNotEmpty(hsSysOrganizations);
     }

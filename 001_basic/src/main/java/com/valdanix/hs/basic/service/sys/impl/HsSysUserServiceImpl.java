@@ -297,7 +297,7 @@ public class HsSysUserServiceImpl extends ServiceImpl<HsSysUserMapper, HsSysUser
   private boolean checkExist(SysUserDTO sysUserDTO) {
     boolean result = false;
     List<HsSysUser> sysUsers = this.list(new LambdaQueryWrapper<HsSysUser>().or(w ->
-      w.eq(HsSysUser::getUsername, sysUserDTO.getUserName()).eq(HsSysUser::getRealName, sysUserDTO.getRealName())));
+      w.eq(HsSysUser::getUsername, sysUserDTO.getUserName()).or().eq(HsSysUser::getRealName, sysUserDTO.getRealName())));
     if (CollUtil.isNotEmpty(sysUsers)) {
       result = true;
     }

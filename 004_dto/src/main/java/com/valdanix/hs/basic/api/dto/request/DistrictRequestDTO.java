@@ -45,4 +45,7 @@ public class DistrictRequestDTO {
 
     @ApiModelProperty(value = "机构ID")
     private Integer organizationId;
+
+    @ApiModelProperty("片区边界点")
+    private List<LqDistrictPointDTO> districtPoint;
 }

@@ -1,6 +1,7 @@
 package com.valdanix.hs.basic.api.dto.response.sys;
 
 import cn.afterturn.easypoi.excel.annotation.Excel;
+import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import io.swagger.annotations.ApiModel;
 import io.swagger.annotations.ApiModelProperty;
@@ -59,6 +60,7 @@ public class SysUserDTO {
     private Integer organizationId;
 
     @ApiModelProperty(value = "密码", hidden = true)
+    @JsonIgnore
     private String password;
 
     @ApiModelProperty("状态：0-停用，1-启用")
