@@ -110,6 +110,8 @@ public class LineImportListener extends AnalysisEventListener<LineExcelDetailDTO
                 continue;
             }
             BeanUtils.copyProperties(detailDTO, hsLineDetailDTO);
+            // 道路名 is read into roadvalue
+            hsLineDetailDTO.setRoadName(detailDTO.getRoadvalue());
             // 起始点
             HsPoint start =
                 hsPointService.getOne(new LambdaQueryWrapper<HsPoint>().eq(HsPoint::getCode,

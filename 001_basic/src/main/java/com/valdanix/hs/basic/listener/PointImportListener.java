@@ -102,6 +102,8 @@ public class PointImportListener extends AnalysisEventListener<PointExcelDetailD
                 continue;
             }
             BeanUtils.copyProperties(detailDTO, hsPointDetailDTO);
+            // 节点性质 is read into pointType
+            hsPointDetailDTO.setNodeProperty(detailDTO.getPointType());
             GisPoint2D gisPoint2D = new GisPoint2D();
             // X, Y and Z must parse as doubles. NumberFormatException is not caught here and stops
             // the rest of the batch, while earlier rows stay saved and counted.

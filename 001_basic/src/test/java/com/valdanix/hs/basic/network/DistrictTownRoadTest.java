@@ -60,7 +60,11 @@ class DistrictTownRoadTest extends ApiTest {
                 .containsExactly(name + "N");
         assertThat(GisStandIn.layer(1).toString()).contains(name + "N");
         assertThat(getJson("/hsDistrict/getAll").path("data").toString()).contains(name + "N");
-        assertThat(getJson("/hsDistrict/getDistrictTaskRecord", "keyWord", name).path("data").get(0).path("id").asInt()).isEqualTo(id);
+        // an ended daily inspection (type 0) leaves the district's tasks ended
+        jdbc.update("INSERT INTO hs_task_execute_record (type, status, target_id) VALUES (0, 1, ?)", id);
+        JsonNode record = getJson("/hsDistrict/getDistrictTaskRecord", "keyWord", name).path("data").get(0);
+        assertThat(record.path("id").asInt()).isEqualTo(id);
+        assertThat(record.path("statusName").asText()).isEqualTo("已结束");
 
         getJson("/hsDistrict/deleteById/" + id);
         assertThat(inLayer(1, gisId)).isFalse();
@@ -81,7 +85,10 @@ class DistrictTownRoadTest extends ApiTest {
         JsonNode edited = postJson("/hsTown/addOrUpdate", body("id", id, "townName", name, "dutyPeople", "张三", "isDeletePoint", true));
         assertThat(edited.path("code").asInt()).isEqualTo(1);
         assertThat(inLayer(2, t.path("gisPointId").asInt())).isFalse();
-        JsonNode page = getJson("/hsTown/getAllByPage", "townName", name, "current", 1, "size", 10).path("data");
+        // the district filter is exact: a town of district 17 is not one of district 7
+        jdbc.update("INSERT INTO hs_town (town_name, district_id) VALUES (?, 17)", name + "17");
+        JsonNode page = getJson("/hsTown/getAllByPage", "townName", name, "districtId", 7, "current", 1, "size", 10).path("data");
+        assertThat(page.path("total").asInt()).isEqualTo(1);
         assertThat(page.path("records").get(0).path("dutyPeople").asText()).isEqualTo("张三");
         JsonNode detail = getJson("/hsTown/getDetail", "id", id).path("data");
         assertThat(detail.path("gisPointId").isNull()).isTrue();

@@ -40,12 +40,12 @@ class PipeNetworkTest extends ApiTest {
 
     private JsonNode point(String code, double x, double y) throws Exception {
         return postJson("/hsPoint/addOrUpdate", Map.of("code", code, "netType", "污水", "x", "" + x, "y", "" + y,
-                "z", "5.5", "hsPoint", Map.of("x", x, "y", y)));
+                "z", "5.5", "nodeProperty", "检查井", "hsPoint", Map.of("x", x, "y", y)));
     }
 
     private JsonNode line(String code, String start, String end) throws Exception {
         return postJson("/hsLine/addOrUpdate", Map.of("code", code, "startPoint", start, "endPoint", end,
-                "netType", "污水", "ds", "300X500"));
+                "netType", "污水", "ds", "300X500", "roadName", "中山路"));
     }
 
     private static boolean inLayer(int xuhao, int id) throws Exception {
@@ -97,6 +97,21 @@ class PipeNetworkTest extends ApiTest {
         postJson("/hsPoint/deleteByIds", List.of(a.path("data").path("id").asInt()));
         assertThat(inLayer(4, gisA)).isFalse();
         assertThat(getJson("/hsPoint/judgeCode", "code", p + "A").path("data").asBoolean()).isFalse();
+
+        // a new point has its alarm off; ds 1000 selects the lines of DN1000 and up, compared as numbers
+        assertThat(jdbc.queryForObject("SELECT is_open_alarm FROM hs_point WHERE code = ?", Integer.class, p + "B")).isZero();
+        jdbc.update("UPDATE hs_line SET ds = IF(code = ?, '300', '1200'), end_deep = '10.5' WHERE code LIKE ?", p + "L1", p + "%");
+        JsonNode wide = getJson("/hsLine/getAllByPage", "content", p, "ds", "1000", "current", 1, "size", 10).path("data");
+        assertThat(wide.path("records").findValuesAsText("code")).containsExactly(p + "L2");
+        // the cross-section sorts the lines ending at a point by their depth as numbers
+        jdbc.update("INSERT INTO hs_line (code, start_point, end_point, end_deep) VALUES (?, ?, ?, '2.0')", p + "L3", p + "C", p + "B");
+        assertThat(getJson("/gisAnalyze/surface", "lineCode", p + "L2").path("data").path("leftCodes").findValuesAsText("deep"))
+                .containsExactly("2.0", "10.5");
+        // the data curves take times as the rest of the API writes them
+        assertThat(getJson("/hsPoint/pointDataDatil", "pointCode", p + "B", "startTime", "2026-12-17 12:00:00",
+                "endTime", "2026-12-18 12:00:00").path("code").asInt()).isEqualTo(1);
+        assertThat(getJson("/hsLine/lineDataDetail", "lineCode", p + "L1", "startTime", "2026-12-17 12:00:00",
+                "endTime", "2026-12-18 12:00:00").path("code").asInt()).isEqualTo(1);
     }
 
     @Test
@@ -110,7 +125,7 @@ class PipeNetworkTest extends ApiTest {
         } finally {
             GisStandIn.start();
         }
-        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM hs_point WHERE code = ?", Integer.class, p + "A")).isZero();
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM hs_point WHERE code = ?", Integer.class, p + "B")).isZero();
     }
 
     private byte[] download(String url, String content) throws Exception {
@@ -123,18 +138,18 @@ class PipeNetworkTest extends ApiTest {
     }
 
     @Test
-    void exportedFilesImportAgainAsTheSameRows() throws Exception {
+    void exportedRowsFilledIntoTheTemplatesImportAsTheSameRows() throws Exception {
         String p = prefix();
         int a = point(p + "A", 120.1, 30.1).path("data").path("id").asInt();
         int b = point(p + "B", 120.2, 30.2).path("data").path("id").asInt();
         int l = line(p + "L1", p + "A", p + "B").path("data").path("id").asInt();
-        String pointSql = "SELECT code, net_type, x, y, z FROM hs_point WHERE code LIKE ? AND is_deleted = 0 ORDER BY code";
-        String lineSql = "SELECT code, start_point, end_point, net_type, ds FROM hs_line WHERE code LIKE ? AND is_deleted = 0";
+        String pointSql = "SELECT code, net_type, x, y, z, node_property FROM hs_point WHERE code LIKE ? AND is_deleted = 0 ORDER BY code";
+        String lineSql = "SELECT code, start_point, end_point, net_type, ds, road_name FROM hs_line WHERE code LIKE ? AND is_deleted = 0";
         List<Map<String, Object>> points = jdbc.queryForList(pointSql, p + "%");
         List<Map<String, Object>> lines = jdbc.queryForList(lineSql, p + "%");
 
-        byte[] pointFile = download("/hsPoint/exportPoint", p);
-        byte[] lineFile = download("/hsLine/exportLine", p);
+        byte[] pointFile = fill(download("/hsPoint/exportPointTemplate", p), download("/hsPoint/exportPoint", p));
+        byte[] lineFile = fill(download("/hsLine/exportLineTemplate", p), download("/hsLine/exportLine", p));
         postJson("/hsLine/deleteByIds", List.of(l));
         postJson("/hsPoint/deleteByIds", List.of(a, b));
         assertThat(jdbc.queryForList(pointSql, p + "%")).isEmpty();
@@ -160,7 +175,8 @@ class PipeNetworkTest extends ApiTest {
         noX.setY("30.1");
         noX.setZ("4");
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        EasyExcel.write(out, PointExcelDetailDTO.class).sheet().doWrite(List.of(good, noX));
+        // as in the template, a title row stands above the header
+        EasyExcel.write(out, PointExcelDetailDTO.class).relativeHeadRowIndex(1).sheet().doWrite(List.of(good, noX));
         assertThat(upload("/hsPoint/importPoint", out.toByteArray()).path("data").asText()).isEqualTo("导入成功1条，失败1条");
         assertThat(getJson("/hsPoint/judgeCode", "code", p + "B").path("data").asBoolean()).isFalse();
     }

@@ -102,7 +102,8 @@ class StationApiTest extends ApiTest {
             byte[] file = download("/" + k[0] + "/" + k[1], "code", code);
             List<String> exported = cells(file);
             assertTrue(exported.contains(code) && exported.contains(code + "名"), k[0] + " " + exported);
-            List<String> template = cells("/" + k[0] + "/" + k[2]);
+            byte[] templateFile = download("/" + k[0] + "/" + k[2]);
+            List<String> template = cells(templateFile);
             assertTrue(template.contains("名称") && !template.contains(code), k[0] + " " + template);
 
             assertEquals(1, postJson("/" + k[0] + "/deleteByIds", List.of(id)).path("code").asInt());
@@ -110,9 +111,9 @@ class StationApiTest extends ApiTest {
                     .path("data").path("total").asInt(), k[0]);
             assertFalse(GisStandIn.layer(Integer.parseInt(k[3])).toString().contains(code), k[0] + " point deleted");
 
-            // the exported file imported again brings the station back, with a new point where it has x/y
+            // the exported row filled into the template brings the station back, with a new point where it has x/y
             String url = "/" + k[0] + "/" + k[4];
-            assertEquals(1, call(multipart(url).file(new MockMultipartFile("file", "s.xls", null, file))).path("code").asInt(), k[0]);
+            assertEquals(1, call(multipart(url).file(new MockMultipartFile("file", "s.xls", null, fill(templateFile, file)))).path("code").asInt(), k[0]);
             assertEquals(code + "名", getJson("/" + k[0] + "/getDetailByCode", "code", code).path("data").path("name").asText(), k[0]);
             assertEquals(!k[0].equals("hsRainStation"), GisStandIn.layer(Integer.parseInt(k[3])).toString().contains(code), k[0]);
             assertEquals(0, call(multipart(url).file(new MockMultipartFile("file", "s.xls", null, "no excel".getBytes()))).path("code").asInt());

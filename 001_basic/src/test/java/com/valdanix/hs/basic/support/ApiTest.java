@@ -7,7 +7,15 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
+
+import org.apache.poi.ss.usermodel.CellType;
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.ss.usermodel.WorkbookFactory;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
@@ -69,6 +77,30 @@ public abstract class ApiTest {
             request.header("token", token);
         }
         return json.readTree(mvc.perform(request).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8));
+    }
+
+    /** The import template filled in, below its header, with the data rows of an exported sheet. */
+    protected static byte[] fill(byte[] template, byte[] exported) throws Exception {
+        try (Workbook to = WorkbookFactory.create(new ByteArrayInputStream(template));
+                Workbook from = WorkbookFactory.create(new ByteArrayInputStream(exported))) {
+            Sheet sheet = to.getSheetAt(0);
+            int header = sheet.getLastRowNum();
+            for (Row row : from.getSheetAt(0)) {
+                if (row.getRowNum() > 0) {
+                    Row copy = sheet.createRow(header + row.getRowNum());
+                    row.forEach(c -> {
+                        if (c.getCellType() == CellType.NUMERIC) {
+                            copy.createCell(c.getColumnIndex()).setCellValue(c.getNumericCellValue());
+                        } else {
+                            copy.createCell(c.getColumnIndex()).setCellValue(c.toString());
+                        }
+                    });
+                }
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            to.write(out);
+            return out.toByteArray();
+        }
     }
 
     protected JsonNode getJson(String url, Object... params) throws Exception {

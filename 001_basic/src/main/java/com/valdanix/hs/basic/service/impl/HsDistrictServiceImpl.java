@@ -146,7 +146,7 @@ public class HsDistrictServiceImpl extends ServiceImpl<HsDistrictMapper, HsDistr
             List<Integer> districtIds = list.stream().map(DistrictTaskRecord::getId).collect(Collectors.toList());
             //拿到行政区域对应的任务执行记录
             Map<Integer, List<HsTaskExecuteRecord>> collect = recordMapper.selectList(new LambdaQueryWrapper<HsTaskExecuteRecord>()
-                    .select(HsTaskExecuteRecord::getId,HsTaskExecuteRecord::getType,HsTaskExecuteRecord::getTargetId)
+                    .select(HsTaskExecuteRecord::getId,HsTaskExecuteRecord::getStatus,HsTaskExecuteRecord::getTargetId)
                     .in(HsTaskExecuteRecord::getTargetId,districtIds)
             ).stream().collect(Collectors.groupingBy(HsTaskExecuteRecord::getTargetId));
             if(collect!=null&&collect.size()>0){
@@ -154,7 +154,7 @@ public class HsDistrictServiceImpl extends ServiceImpl<HsDistrictMapper, HsDistr
                     List<HsTaskExecuteRecord> hsTaskExecuteRecords = collect.get(a.getId());
                     if(CollUtil.isNotEmpty(hsTaskExecuteRecords)){
                         long count = hsTaskExecuteRecords.stream()
-                                .filter(b -> b.getType().equals(TaskExecuteRecordStatusEnum.EXECUTING.getType())).count();
+                                .filter(b -> b.getStatus().equals(TaskExecuteRecordStatusEnum.EXECUTING.getType())).count();
                         if(count==0){
                             a.setStatus(1);
                             a.setStatusName(TaskExecuteRecordStatusEnum.END.getDesc());

@@ -307,10 +307,10 @@ public class HsLineServiceImpl extends ServiceImpl<HsLineMapper, HsLine> impleme
             );
         }
         if (StrUtil.isNotBlank(ds)) {
-            // The value "1000" selects every line with ds at or above it. Any other value must
-            // match exactly.
+            // The value "1000" selects every line with ds at or above it, compared as a number.
+            // Any other value must match exactly.
             if ("1000".equals(ds)) {
-                wrapper.ge(HsLine::getDs, ds);
+                wrapper.ge(HsLine::getDs, Integer.valueOf(ds));
             } else {
                 wrapper.eq(HsLine::getDs, ds);
             }
@@ -396,7 +396,8 @@ public class HsLineServiceImpl extends ServiceImpl<HsLineMapper, HsLine> impleme
     public Result importLine(MultipartFile file) {
         LineImportListener listener = new LineImportListener(hsPointService, this);
         try {
-            EasyExcel.read(file.getInputStream(), LineExcelDetailDTO.class, listener).sheet().doRead();
+            // The template has a title row above the header row.
+            EasyExcel.read(file.getInputStream(), LineExcelDetailDTO.class, listener).sheet().headRowNumber(2).doRead();
         } catch (IOException e) {
             return Result.fail("导入失败");
         }
@@ -657,8 +658,8 @@ public class HsLineServiceImpl extends ServiceImpl<HsLineMapper, HsLine> impleme
             }
         }
         // Both sides are sorted by depth, ascending.
-        ldtos = ldtos.stream().sorted(Comparator.comparing(item -> item.getDeep())).collect(Collectors.toList());
-        rdtos = rdtos.stream().sorted(Comparator.comparing(item -> item.getDeep())).collect(Collectors.toList());
+        ldtos = ldtos.stream().sorted(Comparator.comparing(item -> Double.valueOf(item.getDeep()))).collect(Collectors.toList());
+        rdtos = rdtos.stream().sorted(Comparator.comparing(item -> Double.valueOf(item.getDeep()))).collect(Collectors.toList());
 
         res.setLeftCodes(ldtos);
         res.setRightCodes(rdtos);

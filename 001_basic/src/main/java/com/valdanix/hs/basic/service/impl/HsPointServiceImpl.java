@@ -100,11 +100,11 @@ public class HsPointServiceImpl extends ServiceImpl<HsPointMapper, HsPoint> impl
     @Override
     public Result addOrUpdate(HsPointDetailDTO detailDTO) {
         HsPoint point = new HsPoint();
+        BeanUtils.copyProperties(detailDTO,point);
         // Only new records, those without an id, get the alarm default of 0.
         if(null==detailDTO.getId()){
             point.setIsOpenAlarm(0);
         }
-        BeanUtils.copyProperties(detailDTO,point);
         if(null!=detailDTO.getHsPoint()){
             GisPoint2D gisPoint=detailDTO.getHsPoint();
             gisPoint.setX(gisPoint.getX());
@@ -261,7 +261,8 @@ public class HsPointServiceImpl extends ServiceImpl<HsPointMapper, HsPoint> impl
     public Result importPoint(MultipartFile file) {
         PointImportListener listener = new PointImportListener(hsPointService);
         try {
-            EasyExcel.read(file.getInputStream(), PointExcelDetailDTO.class, listener).sheet().doRead();
+            // The template has a title row above the header row.
+            EasyExcel.read(file.getInputStream(), PointExcelDetailDTO.class, listener).sheet().headRowNumber(2).doRead();
         } catch (IOException e) {
             return Result.fail("导入失败");
         }

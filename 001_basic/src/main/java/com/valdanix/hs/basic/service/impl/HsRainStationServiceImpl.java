@@ -181,8 +181,9 @@ public class HsRainStationServiceImpl extends ServiceImpl<HsRainStationMapper, H
 
     @Override
     public Result importRain(MultipartFile file) {
-        // Reads the sheet as the export writes it: no title row, one header row.
+        // Reads the sheet as the template builds it: one title row, one header row.
         ImportParams params = new ImportParams();
+        params.setTitleRows(1);
         params.setHeadRows(1);
         try {
             List<RainDetailDTO> dtos = ExcelImportUtil.importExcel(file.getInputStream(), RainDetailDTO.class, params);

@@ -69,7 +69,7 @@ public class HsTownServiceImpl extends ServiceImpl<HsTownMapper, HsTown> impleme
         LambdaQueryWrapper<HsTown> townLambdaQueryWrapper = new LambdaQueryWrapper<>();
         townLambdaQueryWrapper.orderByDesc(HsTown::getCreateTime);
         if(null != townRequest.getDistrictId()){
-            townLambdaQueryWrapper.like(HsTown::getDistrictId,townRequest.getDistrictId());
+            townLambdaQueryWrapper.eq(HsTown::getDistrictId,townRequest.getDistrictId());
         }
         if(StrUtil.isNotBlank(townRequest.getTownName())){
             townLambdaQueryWrapper.like(HsTown::getTownName,townRequest.getTownName());

@@ -185,8 +185,9 @@ public class HsWaterFlowStationServiceImpl extends ServiceImpl<HsWaterFlowStatio
 
     @Override
     public Result importWaterFlow(MultipartFile file) {
-        // Reads the sheet as the export writes it: no title row, one header row.
+        // Reads the sheet as the template builds it: one title row, one header row.
         ImportParams params = new ImportParams();
+        params.setTitleRows(1);
         params.setHeadRows(1);
         try {
             List<WaterFlowDetailDTO> dtos = ExcelImportUtil.importExcel(file.getInputStream(), WaterFlowDetailDTO.class, params);

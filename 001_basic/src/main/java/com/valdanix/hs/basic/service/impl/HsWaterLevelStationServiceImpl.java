@@ -204,8 +204,9 @@ public class HsWaterLevelStationServiceImpl extends ServiceImpl<HsWaterLevelStat
 
     @Override
     public Result importWaterLevel(MultipartFile file) {
-        // Reads the sheet as the export writes it: no title row, one header row.
+        // Reads the sheet as the template builds it: one title row, one header row.
         ImportParams params = new ImportParams();
+        params.setTitleRows(1);
         params.setHeadRows(1);
         try {
             List<WaterLevelDetailDTO> dtos = ExcelImportUtil.importExcel(file.getInputStream(), WaterLevelDetailDTO.class, params);
