@@ -2,7 +2,6 @@ package com.valdanix.hs.basic.cctv;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
@@ -135,6 +134,13 @@ class CctvInspectionTest extends ApiTest {
         assertEquals(0, getJson(URL + "flawTotal", "infoId", infoId).path("data").path("ck").path("two").asInt());
         postJson(URL + "deleteLineFlaw", List.of(f2));
         assertEquals(1, getJson(URL + "flawPage", "infoId", infoId).path("data").path("total").asInt());
+        // a segment whose only defect is AJ is flawed; one marked ZC (正常) is not
+        int aj = flaw(infoId, line(false)[0], List.of(thin(FlawThinNameEnum.AJ.getName(), 1, null)));
+        int zc = flaw(infoId, line(false)[0], List.of(thin(FlawThinNameEnum.ZC.getName(), null, null)));
+        assertEquals(List.of(String.valueOf(f1), String.valueOf(aj)),
+                getJson(URL + "flawPage", "infoId", infoId, "flawType", 1).path("data").path("records").findValuesAsText("id"));
+        assertEquals(List.of(String.valueOf(zc)),
+                getJson(URL + "flawPage", "infoId", infoId, "flawType", 2).path("data").path("records").findValuesAsText("id"));
         postJson(URL + "deleteByIds", List.of(infoId));
         assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM hs_cctv_flaw WHERE info_id = ?", Integer.class, infoId));
         assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM hs_cctv_monitor_info WHERE id = ?", Integer.class, infoId));
@@ -204,6 +210,8 @@ class CctvInspectionTest extends ApiTest {
         info.setPipeCount(2);
         CctvFlawAssessImportDTO assess = new CctvFlawAssessImportDTO();
         assess.setCctvLineCode(code + "X_Y");
+        assess.setConstructionLevel("Ⅰ");
+        assess.setFunctionLevel("Ⅱ");
         CctvMonitorWellImportDTO well = new CctvMonitorWellImportDTO();
         well.setPointCode(code + "W");
         CctvYwImportDTO yw = new CctvYwImportDTO();
@@ -245,14 +253,23 @@ class CctvInspectionTest extends ApiTest {
 
         byte[] zip = mvc.perform(post(URL + "exportMonitorInfo").header("token", token())
                 .contentType(MediaType.APPLICATION_JSON).content("[" + id + "]")).andReturn().getResponse().getContentAsByteArray();
+        byte[] exported;
         try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(zip))) {
             String name = in.getNextEntry().getName();
             assertTrue(name.startsWith(code + "_") && name.endsWith(".xls"), name);
+            exported = in.readAllBytes();
         }
+        // the exported record, deleted and imported again, keeps its assessment levels
+        String levels = "SELECT CONCAT(a.construction_level, a.function_level) FROM hs_cctv_flaw_assess a JOIN hs_cctv_monitor_info i ON i.id = a.info_id WHERE i.code = ?";
+        assertEquals("ⅠⅡ", jdbc.queryForObject(levels, String.class, code));
+        postJson(URL + "deleteByIds", List.of(id));
+        assertEquals(1, upload("importMonitorInfo", exported, null).path("code").asInt());
+        assertEquals("ⅠⅡ", jdbc.queryForObject(levels, String.class, code));
 
+        // a bad row answers the import's own message, and nothing is kept
         String bad = P + "W2";
-        Exception e = assertThrows(Exception.class, () -> upload("importMonitorInfo", workbook(bad, "二级"), null));
-        assertTrue(String.valueOf(e.getCause()).contains("管道缺陷表导入失败"), String.valueOf(e));
+        JsonNode refused = upload("importMonitorInfo", workbook(bad, "二级"), null);
+        assertEquals("管道缺陷表导入失败，请检查数值型是否正确", refused.path("message").asText(), refused.toString());
         assertEquals(0, getJson(URL + "getAllByPage", "code", bad).path("data").path("total").asInt(), "rolled back");
     }
 

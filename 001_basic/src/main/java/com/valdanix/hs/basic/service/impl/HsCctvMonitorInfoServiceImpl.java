@@ -522,7 +522,7 @@ public class HsCctvMonitorInfoServiceImpl extends ServiceImpl<HsCctvMonitorInfoM
     /**
      * Filters and pages in memory. All flaws for the info and line code are loaded from the
      * mapper, counted, filtered by flawType, and then sliced with PageHelper. flawCount counts
-     * thins with a non-null code other than AJ.
+     * thins with a non-null code other than ZC (正常).
      */
     @Override
     public Result<IPage<CctvFlawDTO>> flawPage(Page page, String lineCode, Integer flawType,Integer infoId) {
@@ -530,7 +530,7 @@ public class HsCctvMonitorInfoServiceImpl extends ServiceImpl<HsCctvMonitorInfoM
         List<Integer> ids=flaws.stream().map(e->e.getId()).collect(Collectors.toList());
         if(CollUtil.isNotEmpty(ids)){
             List<HsCctvFlawThin> thins=hsCctvFlawThinService.list(new LambdaQueryWrapper<HsCctvFlawThin>().in(HsCctvFlawThin::getFlawId,ids));
-            Map<Integer,List<HsCctvFlawThin>> thinMap=thins.stream().filter(e->null!=e.getThinCode()&&!e.getThinCode().equals(FlawThinNameEnum.AJ.getName()))
+            Map<Integer,List<HsCctvFlawThin>> thinMap=thins.stream().filter(e->null!=e.getThinCode()&&!e.getThinCode().equals(FlawThinNameEnum.ZC.getName()))
                     .collect(Collectors.groupingBy(e->e.getFlawId()));
             for (CctvFlawDTO re:flaws){
                 if(thinMap.containsKey(re.getId())){
@@ -1454,7 +1454,7 @@ public class HsCctvMonitorInfoServiceImpl extends ServiceImpl<HsCctvMonitorInfoM
                 }catch (Exception e){
                     // Any failure in a row ends the import here, before any assessment has been
                     // saved.
-                    throw new RuntimeException("缺陷评估状况导入失败。请检查管段编号。");
+                    throw new UnifiedException("缺陷评估状况导入失败。请检查管段编号。");
                 }
             }
         }
@@ -1584,7 +1584,7 @@ public class HsCctvMonitorInfoServiceImpl extends ServiceImpl<HsCctvMonitorInfoM
                                 lineCode=line1.getCode();
                             }
                             }catch (Exception e){
-                                throw new RuntimeException("管道缺陷表导入失败，请检查管段编号。");
+                                throw new UnifiedException("管道缺陷表导入失败，请检查管段编号。");
                             }
                         }
                     }
@@ -1642,7 +1642,7 @@ public class HsCctvMonitorInfoServiceImpl extends ServiceImpl<HsCctvMonitorInfoM
                             }
                             thins1.add(thin);
                             }catch (Exception e){
-                                throw  new RuntimeException("管道缺陷表导入失败，请检查数值型是否正确",e);
+                                throw  new UnifiedException("管道缺陷表导入失败，请检查数值型是否正确");
                             }
                         }
                     }
@@ -1739,7 +1739,7 @@ public class HsCctvMonitorInfoServiceImpl extends ServiceImpl<HsCctvMonitorInfoM
                 }
             }
         }catch (Exception e){
-            throw new RuntimeException("导入工程概况失败。请检查检测时间或数字是否携带单位。");
+            throw new UnifiedException("导入工程概况失败。请检查检测时间或数字是否携带单位。");
         }
         if(CollUtil.isNotEmpty(infos)){
             saveOrUpdateBatch(infos);

@@ -3,6 +3,7 @@ package com.valdanix.hs.basic.service.impl;
 import cn.hutool.core.collection.CollectionUtil;
 
 import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
+import com.baomidou.mybatisplus.core.conditions.update.LambdaUpdateWrapper;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.baomidou.mybatisplus.extension.service.impl.ServiceImpl;
 import com.valdanix.hs.basic.api.dto.request.LqDrainageHouseholdAddDTO;
@@ -101,8 +102,8 @@ public class LqDrainageHouseholdServiceImpl extends ServiceImpl<LqDrainageHouseh
         }
         List<HsPoint> hsPointLists = hsPointMapper.selectList(new LambdaQueryWrapper<HsPoint>().eq(HsPoint::getDrainageHouseholdId,req.getId()).eq(HsPoint::getDeleted,0));
         for(HsPoint p : hsPointLists){
-            p.setDrainageHouseholdId(null);
-            hsPointMapper.updateById(p);
+            // updateById would leave the null field out of the UPDATE
+            hsPointMapper.update(null, new LambdaUpdateWrapper<HsPoint>().set(HsPoint::getDrainageHouseholdId, null).eq(HsPoint::getId, p.getId()));
         }
         LqDrainageHousehold lqDrainageHousehold = new LqDrainageHousehold();
         BeanUtils.copyProperties(req,lqDrainageHousehold);
@@ -136,8 +137,8 @@ public class LqDrainageHouseholdServiceImpl extends ServiceImpl<LqDrainageHouseh
         // 摘掉排水用户跟点位关系
         List<HsPoint> hsPointLists = hsPointMapper.selectList(new LambdaQueryWrapper<HsPoint>().in(HsPoint::getDrainageHouseholdId,ids).eq(HsPoint::getDeleted,0));
         for(HsPoint p : hsPointLists){
-            p.setDrainageHouseholdId(null);
-            hsPointMapper.updateById(p);
+            // updateById would leave the null field out of the UPDATE
+            hsPointMapper.update(null, new LambdaUpdateWrapper<HsPoint>().set(HsPoint::getDrainageHouseholdId, null).eq(HsPoint::getId, p.getId()));
         }
         return true;
     }

@@ -3,6 +3,7 @@ package com.valdanix.hs.basic.service.impl;
 import cn.hutool.core.collection.CollectionUtil;
 
 import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
+import com.baomidou.mybatisplus.core.conditions.update.LambdaUpdateWrapper;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.baomidou.mybatisplus.extension.service.impl.ServiceImpl;
 import com.valdanix.hs.basic.api.dto.request.LqSewageTreatmentPlantAddDTO;
@@ -142,8 +143,8 @@ public class LqSewageTreatmentPlantServiceImpl extends ServiceImpl<LqSewageTreat
         // list replaces the previous set. An empty or absent list leaves the plant with no linked
         // points.
         for (HsPoint p : hsPointLists) {
-            p.setSewageTreatmentId(null);
-            hsPointMapper.updateById(p);
+            // updateById would leave the null field out of the UPDATE
+            hsPointMapper.update(null, new LambdaUpdateWrapper<HsPoint>().set(HsPoint::getSewageTreatmentId, null).eq(HsPoint::getId, p.getId()));
         }
         LqSewageTreatmentPlant lqSewageTreatmentPlant = new LqSewageTreatmentPlant();
         BeanUtils.copyProperties(req, lqSewageTreatmentPlant);
@@ -189,8 +190,8 @@ public class LqSewageTreatmentPlantServiceImpl extends ServiceImpl<LqSewageTreat
         // Undeleted points that refer to any removed plant are unlinked, so no point keeps the id
         // of a deleted plant.
         for (HsPoint p : hsPointLists) {
-            p.setSewageTreatmentId(null);
-            hsPointMapper.updateById(p);
+            // updateById would leave the null field out of the UPDATE
+            hsPointMapper.update(null, new LambdaUpdateWrapper<HsPoint>().set(HsPoint::getSewageTreatmentId, null).eq(HsPoint::getId, p.getId()));
         }
         return true;
     }
