@@ -232,10 +232,11 @@ class AnalysisTest extends ApiTest {
         point("ZQKB", "YLJ", "雨水井");
         point("ZQKC", "YB", null);
         // fullness 0.95 / 0.9 / 0.5 / 0.3; sedimentation: level -> 1.0, 0.6 m/s over slope 0.573° -> 0.19, 2.4952 -> 0.80
-        line("ZQKA_ZQKB", "ZQKA", "ZQKB", "污水", "2.0", "2.0", "100", null, null, null, "ZQK路", "0.95", "0.6");
-        line("ZQKB_ZQKC", "ZQKB", "ZQKC", "污水", "2.0", "2.5", "50", null, null, null, "ZQK路", "0.9", "0.6");
-        line("ZQKC_ZQKD", "ZQKC", "ZQKD", "雨水", "2.0", "2.5", "50", null, null, null, "ZQK路2", "0.5", "2.4952");
-        line("ZQKE_ZQKB", "ZQKE", "ZQKB", "雨水", "1.0", "1.5", "20", null, null, null, null, "0.3", null);
+        // net types as WsYsEnum codes, as the net-type pull-down offers them
+        line("ZQKA_ZQKB", "ZQKA", "ZQKB", "WS", "2.0", "2.0", "100", null, null, null, "ZQK路", "0.95", "0.6");
+        line("ZQKB_ZQKC", "ZQKB", "ZQKC", "WS", "2.0", "2.5", "50", null, null, null, "ZQK路", "0.9", "0.6");
+        line("ZQKC_ZQKD", "ZQKC", "ZQKD", "YS", "2.0", "2.5", "50", null, null, null, "ZQK路2", "0.5", "2.4952");
+        line("ZQKE_ZQKB", "ZQKE", "ZQKB", "YS", "1.0", "1.5", "20", null, null, null, null, "0.3", null);
 
         JsonNode after = getJson("/synthesize/drainWaterProperty").path("data");
         assertThat(num(after.path("wlength")) - num(before.path("wlength"))).isCloseTo(0.15, within());
@@ -288,6 +289,17 @@ class AnalysisTest extends ApiTest {
         });
 
         assertThat(getJson("/synthesize/lineHealth", "code", "ZQK-none").path("message").asText()).isEqualTo("没有这条管段");
+
+        // counts are ordered as numbers, the largest first: 10 before 9
+        for (int i = 0; i < 19; i++) {
+            line("ZQKF" + i, null, null, "WS", null, null, null, null, null, null, i < 10 ? "ZQK十" : "ZQK九", "0.9", null);
+        }
+        List<String> roads = new ArrayList<>();
+        getJson("/synthesize/getOverFull").path("data").forEach(e -> roads.add(e.path("name").asText()));
+        assertThat(roads).containsSubsequence("ZQK十", "ZQK九");
+        List<Integer> eventCounts = new ArrayList<>();
+        getJson("/synthesize/getEventOrder").path("data").forEach(e -> eventCounts.add(e.path("value").asInt()));
+        assertThat(eventCounts).isSortedAccordingTo(java.util.Comparator.reverseOrder());
     }
 
     /** Rounded average of a health-table expression over all rows, as the whole-number scores show it. */

@@ -171,8 +171,14 @@ class EventApiTest extends ApiTest {
         draft.put("files", List.of(Map.of("id", fileId)));
         as(userToken, body(post("/hsEvent/addOrUpdate"), draft));
         Integer id = eventId(name);
+        // a draft may leave out its limit time: it is listed and read with no time mark
+        Map<String, Object> open = event(name + "-open", LocalDateTime.now(), LocalDateTime.now(), 0);
+        open.remove("limitTime");
+        open.put("reporterId", userId);
+        as(userToken, body(post("/hsEvent/addOrUpdate"), open));
         JsonNode toSubmit = as(userToken, get("/hsEvent/selfPage").param("eventStatus", "0").param("size", "100"));
-        assertTrue(ints(toSubmit.path("data").path("records"), "id").contains(id));
+        assertTrue(ints(toSubmit.path("data").path("records"), "id").containsAll(List.of(id, eventId(name + "-open"))), toSubmit.toString());
+        assertTrue(getJson("/hsEvent/" + eventId(name + "-open")).path("data").path("timeoutRemark").isNull());
         JsonNode detail = getJson("/hsEvent/" + id).path("data");
         assertEquals(path, detail.path("files").path(0).path("address").asText());
 

@@ -10,6 +10,7 @@ import com.valdanix.hs.basic.api.dto.enums.FlawThinNameEnum;
 import com.valdanix.hs.basic.api.dto.enums.LineTextureEnum;
 import com.valdanix.hs.basic.api.dto.enums.MessageWarnTypeEnum;
 import com.valdanix.hs.basic.api.dto.enums.NodePropertyEnum;
+import com.valdanix.hs.basic.api.dto.enums.WsYsEnum;
 import com.valdanix.hs.basic.api.dto.request.ConcatRequestDTO;
 import com.valdanix.hs.basic.api.dto.response.CctvFlawThinDTO;
 import com.valdanix.hs.basic.api.dto.response.CctvMonitorDTO;
@@ -153,15 +154,15 @@ public class CockpitSynthesizeServiceImpl implements CockpitSynthesizeService {
         dto.setWLength("0.0");dto.setYLength("0.0");dto.setWaterLevelCount(0);dto.setWaterFlowCount(0);
         dto.setManholeCount(0);dto.setBiziCount(0);dto.setWManholeCount(0);dto.setYManholeCount(0);
         List<HsLine> linesAll = hsLineService.list();
-        // Net type is matched on the literal "污水" here and on "雨水" below. Null net types are
+        // Net type is matched on the WsYsEnum code "WS" here and on "YS" below. Null net types are
         // skipped.
-        List<HsLine> lines = linesAll.stream().filter(e -> null!=e.getNetType()&& e.getNetType().equals("污水")).collect(Collectors.toList());
+        List<HsLine> lines = linesAll.stream().filter(e -> null!=e.getNetType()&& e.getNetType().equals(WsYsEnum.WS.getName())).collect(Collectors.toList());
         // Lengths are stored as meter strings and reported in kilometers with two decimals, so
         // 1234.5 + 800 gives "2.03". A non-numeric length throws.
         double wsl = lines.stream().filter(e -> StrUtil.isNotBlank(e.getLineLength())).collect(Collectors.summingDouble(e -> Double.valueOf(e.getLineLength())));
         String wls=DoubleUtils.fixStringNumber(wsl/1000,2);
         dto.setWLength(wls);
-        List<HsLine> lines2 = linesAll.stream().filter(e -> null!=e.getNetType()&& e.getNetType().equals("雨水")).collect(Collectors.toList());
+        List<HsLine> lines2 = linesAll.stream().filter(e -> null!=e.getNetType()&& e.getNetType().equals(WsYsEnum.YS.getName())).collect(Collectors.toList());
         double ysl = lines2.stream().filter(e -> StrUtil.isNotBlank(e.getLineLength())).collect(Collectors.summingDouble(e -> Double.valueOf(e.getLineLength())));
         String yls=DoubleUtils.fixStringNumber(ysl/1000,2);
         dto.setYLength(yls);
@@ -848,7 +849,7 @@ public class CockpitSynthesizeServiceImpl implements CockpitSynthesizeService {
             }
             res.add(dto);
         }
-        res = res.stream().sorted(Comparator.comparing(NameValueDTO::getValue)).collect(Collectors.toList());
+        res = res.stream().sorted(Comparator.comparing(e -> Integer.valueOf(e.getValue()))).collect(Collectors.toList());
         Collections.reverse(res);
         return Result.success(res);
     }
@@ -1092,7 +1093,7 @@ public class CockpitSynthesizeServiceImpl implements CockpitSynthesizeService {
             dto.setName(b.getKey());dto.setValue(b.getValue().size()+"");
             res.add(dto);
         }
-        List<NameValueDTO> collect = res.stream().sorted(Comparator.comparing(NameValueDTO::getValue).reversed()).collect(Collectors.toList());
+        List<NameValueDTO> collect = res.stream().sorted(Comparator.comparing((NameValueDTO e) -> Integer.valueOf(e.getValue())).reversed()).collect(Collectors.toList());
         return Result.success(collect);
     }
 
@@ -1217,7 +1218,7 @@ public class CockpitSynthesizeServiceImpl implements CockpitSynthesizeService {
             dto.setName(b.getKey());dto.setValue(b.getValue().size()+"");
             res.add(dto);
         }
-        List<NameValueDTO> collect = res.stream().sorted(Comparator.comparing(NameValueDTO::getValue).reversed()).collect(Collectors.toList());
+        List<NameValueDTO> collect = res.stream().sorted(Comparator.comparing((NameValueDTO e) -> Integer.valueOf(e.getValue())).reversed()).collect(Collectors.toList());
         return Result.success(collect);
     }
 

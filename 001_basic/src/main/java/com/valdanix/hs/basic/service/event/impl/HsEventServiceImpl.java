@@ -972,6 +972,10 @@ public class HsEventServiceImpl extends ServiceImpl<HsEventMapper, HsEvent> impl
     }
 
     private String getTimeMark(LocalDateTime limitTime) {
+        // an event without a limit time has no time mark
+        if (null == limitTime) {
+            return null;
+        }
         LocalDateTime now = TimeUtils.getNowLocalDateTime();
         String timeMark = null;
         if (now.isAfter(limitTime)) {
@@ -987,6 +991,9 @@ public class HsEventServiceImpl extends ServiceImpl<HsEventMapper, HsEvent> impl
     }
 
     private Long getTimeDifference(LocalDateTime limitTime, boolean minute) {
+        if (null == limitTime) {
+            return null;
+        }
         Long timeDifference = null;
         LocalDateTime now = TimeUtils.getNowLocalDateTime();
         if (!now.isAfter(limitTime)) {
