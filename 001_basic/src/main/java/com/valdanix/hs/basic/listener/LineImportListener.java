@@ -1,5 +1,6 @@
 package com.valdanix.hs.basic.listener;
 
+import cn.hutool.core.convert.Convert;
 import cn.hutool.core.util.StrUtil;
 
 import com.alibaba.excel.context.AnalysisContext;
@@ -112,6 +113,8 @@ public class LineImportListener extends AnalysisEventListener<LineExcelDetailDTO
             BeanUtils.copyProperties(detailDTO, hsLineDetailDTO);
             // 道路名 is read into roadvalue
             hsLineDetailDTO.setRoadName(detailDTO.getRoadvalue());
+            // 流向 is read into directionvalue
+            hsLineDetailDTO.setDirectionId(Convert.toInt(detailDTO.getDirectionvalue()));
             // 起始点
             HsPoint start =
                 hsPointService.getOne(new LambdaQueryWrapper<HsPoint>().eq(HsPoint::getCode,

@@ -97,6 +97,9 @@ class FacilityDataTest extends ApiTest {
         assertThat(postJson("/hsMapLable/addOrUpdate", Map.of("lableName", P + "L", "userId", user)).path("code").asInt()).isZero();
         assertThat(postJson("/hsMapLable/addOrUpdate", Map.of("id", own.path("id").asInt(), "lableName", P + "L", "userId", user, "status", 1))
                 .path("code").asInt()).isEqualTo(1);
+        // another label of the user cannot be renamed to that name
+        int other = postJson("/hsMapLable/addOrUpdate", Map.of("lableName", P + "M", "userId", user)).path("data").path("id").asInt();
+        assertThat(postJson("/hsMapLable/addOrUpdate", Map.of("id", other, "lableName", P + "L", "userId", user)).path("code").asInt()).isZero();
 
         assertThat(labels("isAdmin", false, "userId", user)).contains(P + "L");
         assertThat(labels("isAdmin", false, "userId", user + 1)).doesNotContain(P + "L");

@@ -6,6 +6,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 
 import com.alibaba.excel.EasyExcel;
 import com.fasterxml.jackson.databind.JsonNode;
+import com.valdanix.hs.basic.api.dto.request.LineExcelDetailDTO;
 import com.valdanix.hs.basic.api.dto.request.PointExcelDetailDTO;
 import com.valdanix.hs.basic.job.LineAgeJob;
 import com.valdanix.hs.basic.job.LineHealthJob;
@@ -179,6 +180,19 @@ class PipeNetworkTest extends ApiTest {
         EasyExcel.write(out, PointExcelDetailDTO.class).relativeHeadRowIndex(1).sheet().doWrite(List.of(good, noX));
         assertThat(upload("/hsPoint/importPoint", out.toByteArray()).path("data").asText()).isEqualTo("导入成功1条，失败1条");
         assertThat(getJson("/hsPoint/judgeCode", "code", p + "B").path("data").asBoolean()).isFalse();
+
+        // a line's 流向 is read as its code
+        point(p + "C", 120.2, 30.2);
+        LineExcelDetailDTO reverse = new LineExcelDetailDTO();
+        reverse.setCode(p + "L");
+        reverse.setNetType("污水");
+        reverse.setStartPoint(p + "A");
+        reverse.setEndPoint(p + "C");
+        reverse.setDirectionvalue("1");
+        out.reset();
+        EasyExcel.write(out, LineExcelDetailDTO.class).relativeHeadRowIndex(1).sheet().doWrite(List.of(reverse));
+        assertThat(upload("/hsLine/importLine", out.toByteArray()).path("data").asText()).isEqualTo("导入成功1条，失败0条");
+        assertThat(jdbc.queryForObject("SELECT direction_id FROM hs_line WHERE code = ?", Integer.class, p + "L")).isEqualTo(1);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.valdanix.hs.basic.sys;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.delete;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
@@ -9,6 +10,8 @@ import cn.afterturn.easypoi.excel.ExcelExportUtil;
 import cn.afterturn.easypoi.excel.entity.ExportParams;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.valdanix.hs.basic.api.dto.response.sys.SysUserDTO;
+import com.valdanix.hs.basic.dao.entity.sys.HsSysUser;
+import com.valdanix.hs.basic.handler.security.LogoutSuccessWithLogHandler;
 import com.valdanix.hs.basic.security.sms.service.impl.DefaultCodeGenerator;
 import com.valdanix.hs.basic.support.ApiTest;
 import java.io.ByteArrayOutputStream;
@@ -18,7 +21,10 @@ import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.ss.usermodel.WorkbookFactory;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.mock.web.MockHttpServletRequest;
+import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.mock.web.MockMultipartFile;
+import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
 
 /** Issue 5: sign-in (password and SMS), tokens, users, organizations, grants and the operation log. */
 class SysApiTest extends ApiTest {
@@ -27,6 +33,9 @@ class SysApiTest extends ApiTest {
 
     @Autowired
     private DefaultCodeGenerator codeGenerator;
+
+    @Autowired
+    private LogoutSuccessWithLogHandler logoutHandler;
 
     /**
      * Creates a user in the root organization with the given roles; it gets the default password 123456.
@@ -103,6 +112,25 @@ class SysApiTest extends ApiTest {
         assertThat(role).isEqualTo("超级管理员");
         // a code is good for one sign-in only
         assertThat(as(null, post("/login/mobile").param("mobile", mobile).param("code", code)).path("code").asInt()).isEqualTo(0);
+
+        // the 登出 row keeps the IP of a request that, like a recycled one, answers only while it is served
+        Thread serving = Thread.currentThread();
+        MockHttpServletRequest live = new MockHttpServletRequest() {
+            @Override
+            public String getRemoteAddr() {
+                return Thread.currentThread() == serving ? super.getRemoteAddr() : null;
+            }
+        };
+        HsSysUser out = new HsSysUser();
+        out.setUserName(P + "ip");
+        out.setRoles(List.of());
+        logoutHandler.onLogoutSuccess(live, new MockHttpServletResponse(), new UsernamePasswordAuthenticationToken(out, null));
+        List<String> ips = List.of();
+        for (int i = 0; i < 50 && ips.isEmpty(); i++) {
+            Thread.sleep(100);
+            ips = jdbc.queryForList("SELECT operator_ip FROM hs_operate_log WHERE operator = ?", String.class, P + "ip");
+        }
+        assertThat(ips).containsExactly("127.0.0.1");
     }
 
     @Test
@@ -142,6 +170,13 @@ class SysApiTest extends ApiTest {
         JsonNode again = call(multipart("/hsSysUser/import").file(new MockMultipartFile("file", "u.xlsx", null, out.toByteArray())));
         assertThat(again.path("code").asInt()).isNotEqualTo(1);
         assertThat(again.path("message").asText()).contains("已存在");
+
+        // a batch delete takes its users' roles along, so the role can be deleted after them
+        postJson("/hsSysRole/addOrUpdate", Map.of("name", P + "role", "roleGroupId", 1));
+        int role = jdbc.queryForObject("SELECT id FROM hs_sys_role WHERE name = ?", Integer.class, P + "role");
+        int held = createUser(P + "held", null, role);
+        assertThat(postJson("/hsSysUser/deleteIds", List.of(held)).path("data").asText()).isEqualTo("删除成功");
+        assertThat(call(delete("/hsSysRole/" + role)).path("code").asInt()).isEqualTo(1);
     }
 
     @Test

@@ -37,15 +37,15 @@ public class LogoutSuccessWithLogHandler implements LogoutSuccessHandler {
     @Override
     public void onLogoutSuccess(HttpServletRequest request, HttpServletResponse response,
                                 Authentication authentication) throws IOException {
-        // The time is captured before the async task, so the log records when the logout happened
-        // rather than when the task runs.
+        // The time and IP are captured before the async task, so the log records when the logout
+        // happened rather than when the task runs, and the request is read while it is still live.
         final long start = System.currentTimeMillis();
+        final String ip = SecurityUtil.getIpAddress(request);
         response.setContentType("application/json;charset=UTF-8");
         // The log is saved on another thread so the response is not delayed. The success body
         // below is written whatever the save does.
         ThreadUtil.execute(() -> {
             HsSysUser sysUser = (HsSysUser)authentication.getPrincipal();
-            final String ip = SecurityUtil.getIpAddress(request);
             // Role names are joined with commas, e.g. "admin,editor". joining keeps the list order
             // even on a parallel stream.
             operateLogService.save(HsOperateLog.builder()

@@ -286,6 +286,7 @@ public class HsSysUserServiceImpl extends ServiceImpl<HsSysUserMapper, HsSysUser
   public String deleteIds(List<Integer> ids) {
     boolean b = this.removeByIds(ids);
     if (b) {
+      sysUserRoleService.remove(new LambdaQueryWrapper<HsSysUserRole>().in(HsSysUserRole::getUserId, ids));
       return "删除成功";
     }
     return "删除失败";
