@@ -38,15 +38,8 @@ public class HsMapLableServiceImpl extends ServiceImpl<HsMapLableMapper, HsMapLa
     public Result addOrUpdate(HsMapLable lable) {
         int count = count(new LambdaQueryWrapper<HsMapLable>().eq(HsMapLable::getUserId, lable.getUserId())
                 .eq(HsMapLable::getLableName, lable.getLableName()).ne(null != lable.getId(), HsMapLable::getId, lable.getId()));
-        if (null==lable.getId()) {
-            //新增
-            if (count>0) {
-                return  Result.fail("标签名称已存在");
-            }
-        }else {
-            if (count>0) {
-                return  Result.fail("标签名称已存在");
-            }
+        if (count>0) {
+            return  Result.fail("标签名称已存在");
         }
         saveOrUpdate(lable);
         return Result.success(lable);
