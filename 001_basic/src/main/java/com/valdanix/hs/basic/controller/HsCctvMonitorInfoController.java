@@ -104,17 +104,20 @@ public class HsCctvMonitorInfoController {
             e.printStackTrace();
         }finally {
             //关闭流，删除本地缓存文件
-            zos.close();
-            // Closing the zip stream also closes the response output stream. The stream is closed
-            // before the files are deleted, so compression has finished reading them first. Only
-            // direct children are deleted, and then the directory itself, because File.delete
-            // removes a directory only when it is empty.
-            File file = new File(url);
-            File[] files = file.listFiles();
-            for (File file1 : files) {
-                file1.delete();
+            try {
+                zos.close();
+            } finally {
+                // Closing the zip stream also closes the response output stream. The stream is closed
+                // before the files are deleted, so compression has finished reading them first. Only
+                // direct children are deleted, and then the directory itself, because File.delete
+                // removes a directory only when it is empty.
+                File file = new File(url);
+                File[] files = file.listFiles();
+                for (File file1 : files) {
+                    file1.delete();
+                }
+                file.delete();
             }
-            file.delete();
         }
     }
 
