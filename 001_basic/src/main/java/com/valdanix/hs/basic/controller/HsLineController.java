@@ -30,6 +30,7 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 import javax.validation.Valid;
 
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PathVariable;
@@ -139,15 +140,16 @@ public class HsLineController {
         BufferedOutputStream bufferedOutPut = null;
         Workbook workbook = hsLineService.exportLine(type, lineType, texture, content);
         String fileName = "管线数据";
+        String suffix = workbook instanceof HSSFWorkbook ? ".xls" : ".xlsx";
         try {
             //清空response
             response.reset();
             //解决中文乱码问题
             String UserAgent = request.getHeader("USER-AGENT");
             if (UserAgent != null && UserAgent.toLowerCase().indexOf("firefox") >= 0) {
-                response.setHeader("content-disposition", "attachment;filename=\"" + new String(fileName.getBytes("UTF-8"), "iso-8859-1") + ".xlsx\"");
+                response.setHeader("content-disposition", "attachment;filename=\"" + new String(fileName.getBytes("UTF-8"), "iso-8859-1") + suffix + "\"");
             } else {
-                response.setHeader("Content-Disposition", "attachment;filename=" + URLEncoder.encode(fileName, "UTF-8") + ".xls");
+                response.setHeader("Content-Disposition", "attachment;filename=" + URLEncoder.encode(fileName, "UTF-8") + suffix);
             }
             response.setContentType("application/vnd.ms-excel;charset=UTF-8");
             response.setCharacterEncoding("UTF-8");
@@ -175,15 +177,16 @@ public class HsLineController {
         BufferedOutputStream bufferedOutPut = null;
         Workbook workbook = hsLineService.exportLineTemplate();
         String fileName = "管线导入模板";
+        String suffix = workbook instanceof HSSFWorkbook ? ".xls" : ".xlsx";
         try {
             //清空response
             response.reset();
             //解决中文乱码问题
             String UserAgent = request.getHeader("USER-AGENT");
             if (UserAgent != null && UserAgent.toLowerCase().indexOf("firefox") >= 0) {
-                response.setHeader("content-disposition", "attachment;filename=\"" + new String(fileName.getBytes("UTF-8"), "iso-8859-1") + ".xlsx\"");
+                response.setHeader("content-disposition", "attachment;filename=\"" + new String(fileName.getBytes("UTF-8"), "iso-8859-1") + suffix + "\"");
             } else {
-                response.setHeader("Content-Disposition", "attachment;filename=" + URLEncoder.encode(fileName, "UTF-8") + ".xls");
+                response.setHeader("Content-Disposition", "attachment;filename=" + URLEncoder.encode(fileName, "UTF-8") + suffix);
             }
             response.setContentType("application/vnd.ms-excel;charset=UTF-8");
             response.setCharacterEncoding("UTF-8");
