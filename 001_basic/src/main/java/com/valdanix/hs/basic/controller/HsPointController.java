@@ -29,6 +29,7 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 import javax.validation.Valid;
 
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PostMapping;
@@ -199,17 +200,18 @@ public class HsPointController {
 			// is already committed.
 			response.reset();
 			// 判断浏览器是否是火狐
-			String UserAgent = request.getHeader("USER-AGENT").toLowerCase();
+			String UserAgent = StrUtil.nullToEmpty(request.getHeader("USER-AGENT")).toLowerCase();
+			String ext = workbook instanceof HSSFWorkbook ? ".xls" : ".xlsx";
 			if (UserAgent.indexOf("firefox") >= 0) {
 				// Firefox gets the raw UTF-8 bytes of the name, carried in the header as
 				// ISO-8859-1 characters inside quotes.
 				response.setHeader("content-disposition", "attachment;filename=\""
-						+ new String(fileName.getBytes("UTF-8"), "iso-8859-1") + ".xlsx\"");
+						+ new String(fileName.getBytes("UTF-8"), "iso-8859-1") + ext + "\"");
 			} else {
 				// Other browsers get a percent-encoded name. Each of the four Chinese characters
 				// takes three UTF-8 bytes, giving twelve %XX groups.
 				response.setHeader("Content-Disposition",
-						"attachment;filename=" + URLEncoder.encode(fileName, "UTF-8") + ".xls");
+						"attachment;filename=" + URLEncoder.encode(fileName, "UTF-8") + ext);
 			}
 			response.setContentType("application/vnd.ms-excel;charset=UTF-8");
 			response.setCharacterEncoding("UTF-8");
@@ -251,14 +253,15 @@ public class HsPointController {
 		try {
 			response.reset();
 			// 判断浏览器是否是火狐
-			String UserAgent = request.getHeader("USER-AGENT").toLowerCase();
+			String UserAgent = StrUtil.nullToEmpty(request.getHeader("USER-AGENT")).toLowerCase();
+			String ext = workbook instanceof HSSFWorkbook ? ".xls" : ".xlsx";
 			if (UserAgent.indexOf("firefox") >= 0) {
 				response.setHeader("content-disposition", "attachment;filename=\""
-						+ new String(fileName.getBytes("UTF-8"), "iso-8859-1") + ".xlsx\"");
+						+ new String(fileName.getBytes("UTF-8"), "iso-8859-1") + ext + "\"");
 			} else {
 				// The six-character template name encodes to eighteen %XX groups.
 				response.setHeader("Content-Disposition",
-						"attachment;filename=" + URLEncoder.encode(fileName, "UTF-8") + ".xls");
+						"attachment;filename=" + URLEncoder.encode(fileName, "UTF-8") + ext);
 			}
 			response.setContentType("application/vnd.ms-excel;charset=UTF-8");
 			response.setCharacterEncoding("UTF-8");
