@@ -1,5 +1,7 @@
 package com.valdanix.hs.basic.controller;
 
+import cn.hutool.core.util.StrUtil;
+
 import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.valdanix.hs.basic.api.dto.response.RainDetailDTO;
@@ -23,6 +25,7 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 import javax.validation.Valid;
 
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PostMapping;
@@ -159,23 +162,24 @@ public class HsRainStationController {
         // export error message, and the response is never reset.
         Workbook workbook =  hsRainStationService.exportRain(code);
         String fileName = "雨量监测站";
+        String suffix = workbook instanceof HSSFWorkbook ? ".xls" : ".xlsx";
         // 清空response
         try {
             // Reset must run before headers are set or the stream is taken. It throws
             // IllegalStateException once the response is committed.
             response.reset();
             // 判断浏览器是否是火狐
-            String UserAgent = request.getHeader("USER-AGENT").toLowerCase();
+            String UserAgent = StrUtil.nullToEmpty(request.getHeader("USER-AGENT")).toLowerCase();
             if (UserAgent.indexOf("firefox") >= 0) {
                 // Firefox receives the UTF-8 bytes of the name as ISO-8859-1 characters in a
                 // quoted filename.
                 response.setHeader("content-disposition", "attachment;filename=\""
-                        + new String(fileName.getBytes("UTF-8"), "iso-8859-1") + ".xlsx\"");
+                        + new String(fileName.getBytes("UTF-8"), "iso-8859-1") + suffix + "\"");
             } else {
                 // Other browsers receive the name percent-encoded. The five characters become
                 // fifteen %XX groups.
                 response.setHeader("Content-Disposition",
-                        "attachment;filename=" + URLEncoder.encode(fileName, "UTF-8") + ".xls");
+                        "attachment;filename=" + URLEncoder.encode(fileName, "UTF-8") + suffix);
             }
             response.setContentType("application/vnd.ms-excel;charset=UTF-8");
             response.setCharacterEncoding("UTF-8");
@@ -210,18 +214,19 @@ public class HsRainStationController {
         Workbook workbook = hsRainStationService.exportRainTemplate();
 
         String fileName = "雨量监测站模板";
+        String suffix = workbook instanceof HSSFWorkbook ? ".xls" : ".xlsx";
         // 清空response
         try {
             response.reset();
             // 判断浏览器是否是火狐
-            String UserAgent = request.getHeader("USER-AGENT").toLowerCase();
+            String UserAgent = StrUtil.nullToEmpty(request.getHeader("USER-AGENT")).toLowerCase();
             if (UserAgent.indexOf("firefox") >= 0) {
                 response.setHeader("content-disposition", "attachment;filename=\""
-                        + new String(fileName.getBytes("UTF-8"), "iso-8859-1") + ".xlsx\"");
+                        + new String(fileName.getBytes("UTF-8"), "iso-8859-1") + suffix + "\"");
             } else {
                 // The seven-character template name becomes twenty-one %XX groups.
                 response.setHeader("Content-Disposition",
-                        "attachment;filename=" + URLEncoder.encode(fileName, "UTF-8") + ".xls");
+                        "attachment;filename=" + URLEncoder.encode(fileName, "UTF-8") + suffix);
             }
             response.setContentType("application/vnd.ms-excel;charset=UTF-8");
             response.setCharacterEncoding("UTF-8");
