@@ -1,5 +1,7 @@
 package com.valdanix.hs.basic.controller;
 
+import cn.hutool.core.util.StrUtil;
+
 import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.valdanix.hs.basic.api.dto.response.WaterFlowDetailDTO;
@@ -134,7 +136,7 @@ public class HsWaterFlowStationController {
         try {
             response.reset();
             //获取浏览器类型
-            String UserAgent = request.getHeader("USER-AGENT").toLowerCase();
+            String UserAgent = StrUtil.nullToEmpty(request.getHeader("USER-AGENT")).toLowerCase();
             //如果是火狐浏览器
             if (UserAgent.indexOf("firefox") >= 0) {
                 response.setHeader("content-disposition", "attachment;filename=\"" +
@@ -142,7 +144,7 @@ public class HsWaterFlowStationController {
             } else {
                 //其他浏览器
                 response.setHeader("Content-Disposition", "attachment;filename=" +
-                        java.net.URLEncoder.encode(fileName, "UTF-8") + ".xls");
+                        java.net.URLEncoder.encode(fileName, "UTF-8") + ".xlsx");
             }
             response.setContentType("application/vnd.ms-excel;charset=UTF-8");  //设置文本内容类型
             response.setCharacterEncoding("UTF-8"); //设置字符编码
@@ -176,7 +178,7 @@ public class HsWaterFlowStationController {
         try {
             response.reset();
             //获取浏览器类型
-            String UserAgent = request.getHeader("USER-AGENT").toLowerCase();
+            String UserAgent = StrUtil.nullToEmpty(request.getHeader("USER-AGENT")).toLowerCase();
             //如果是火狐浏览器
             if (UserAgent.indexOf("firefox") >= 0) {
                 response.setHeader("content-disposition", "attachment;filename=\"" +
@@ -184,7 +186,7 @@ public class HsWaterFlowStationController {
             } else {
                 //其他浏览器
                 response.setHeader("Content-Disposition", "attachment;filename=" +
-                        java.net.URLEncoder.encode(fileName, "UTF-8") + ".xls");
+                        java.net.URLEncoder.encode(fileName, "UTF-8") + ".xlsx");
             }
             response.setContentType("application/vnd.ms-excel;charset=UTF-8");  //设置文本内容类型
             response.setCharacterEncoding("UTF-8"); //设置字符编码
