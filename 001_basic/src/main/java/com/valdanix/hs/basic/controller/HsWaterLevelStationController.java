@@ -1,5 +1,7 @@
 package com.valdanix.hs.basic.controller;
 
+import cn.hutool.core.util.StrUtil;
+
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.valdanix.hs.basic.api.dto.response.WaterLevelDetailDTO;
 import com.valdanix.hs.basic.service.HsWaterLevelStationService;
@@ -21,6 +23,7 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 import javax.validation.Valid;
 
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PostMapping;
@@ -120,20 +123,20 @@ public class HsWaterLevelStationController {
         // caller as thrown, rather than being turned into 导出失败.
         Workbook workbook = hsWaterLevelStationService.exportWaterLevel(code);
         String fileName = "液位设备";
+        String suffix = workbook instanceof HSSFWorkbook ? ".xls" : ".xlsx";
         try {
             // Resetting drops any headers and buffered body already set. It has to run before the
             // output stream is taken.
             response.reset();
-            // A request without a User-Agent header throws here. Because this is inside the try,
-            // it also ends as 导出失败.
-            String UserAgent = request.getHeader("USER-AGENT").toLowerCase();
+            // A request without a User-Agent header is served like any browser other than Firefox.
+            String UserAgent = StrUtil.nullToEmpty(request.getHeader("USER-AGENT")).toLowerCase();
             if (UserAgent.indexOf("firefox") >= 0) {
                 // Firefox gets the raw UTF-8 bytes of the name inside a quoted filename. They are
                 // re-read as ISO-8859-1 so each byte passes through the header as it is. Other
                 // browsers get the name percent-encoded.
-                response.setHeader("content-disposition", "attachment;filename=\"" + new String(fileName.getBytes("UTF-8"), "iso-8859-1") + ".xlsx\"");
+                response.setHeader("content-disposition", "attachment;filename=\"" + new String(fileName.getBytes("UTF-8"), "iso-8859-1") + suffix + "\"");
             } else {
-                response.setHeader("Content-Disposition", "attachment;filename=" + URLEncoder.encode(fileName, "UTF-8") + ".xls");
+                response.setHeader("Content-Disposition", "attachment;filename=" + URLEncoder.encode(fileName, "UTF-8") + suffix);
             }
             response.setContentType("application/vnd.ms-excel;charset=UTF-8");
             response.setCharacterEncoding("UTF-8");
@@ -166,13 +169,14 @@ public class HsWaterLevelStationController {
         // the template workbook.
         Workbook workbook = hsWaterLevelStationService.exportWaterLevelTemplate();
         String fileName = "液位设备模板";
+        String suffix = workbook instanceof HSSFWorkbook ? ".xls" : ".xlsx";
         try {
             response.reset();
-            String UserAgent = request.getHeader("USER-AGENT").toLowerCase();
+            String UserAgent = StrUtil.nullToEmpty(request.getHeader("USER-AGENT")).toLowerCase();
             if (UserAgent.indexOf("firefox") >= 0) {
-                response.setHeader("content-disposition", "attachment;filename=\"" + new String(fileName.getBytes("UTF-8"), "iso-8859-1") + ".xlsx\"");
+                response.setHeader("content-disposition", "attachment;filename=\"" + new String(fileName.getBytes("UTF-8"), "iso-8859-1") + suffix + "\"");
             } else {
-                response.setHeader("Content-Disposition", "attachment;filename=" + URLEncoder.encode(fileName, "UTF-8") + ".xls");
+                response.setHeader("Content-Disposition", "attachment;filename=" + URLEncoder.encode(fileName, "UTF-8") + suffix);
             }
             response.setContentType("application/vnd.ms-excel;charset=UTF-8");
             response.setCharacterEncoding("UTF-8");
