@@ -30,7 +30,7 @@ public class Net2dNode implements Serializable {
      */
     private static final long serialVersionUID = 1L;
 
-    @TableId(value = "SmID", type = IdType.ID_WORKER)
+    @TableId(value = "SmID", type = IdType.AUTO)
     private Integer SmID;
 
     /**
