@@ -34,9 +34,9 @@ public class WyPoint2d implements Serializable {
     private static final long serialVersionUID = 1L;
 
     /**
-     * ID_WORKER makes MyBatis-Plus assign this key on insert when it is null.
+     * AUTO makes the database assign this key on insert when it is null.
      */
-    @TableId(value = "SmID", type = IdType.ID_WORKER)
+    @TableId(value = "SmID", type = IdType.AUTO)
     private Integer SmID;
 
     @TableField("SmX")
