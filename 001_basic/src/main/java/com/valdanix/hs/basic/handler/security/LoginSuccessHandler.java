@@ -64,7 +64,7 @@ public class LoginSuccessHandler extends SavedRequestAwareAuthenticationSuccessH
         userLoginDTO.setToken(session.getId());
         //查询用户能访问的所有的子系统、功能
         userLoginDTO.setResource(hsSysResourceService.getUserResource(principal.getId()));
-        log.info("登陆成功，token------>[{}]",session.getId());
+        log.info("登陆成功，userId------>[{}]",principal.getId());
         // The JSON is written directly and the superclass is never called, so no redirect to a
         // saved request happens.
         response.getWriter()
