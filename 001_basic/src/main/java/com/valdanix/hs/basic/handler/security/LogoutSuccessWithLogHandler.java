@@ -45,6 +45,9 @@ public class LogoutSuccessWithLogHandler implements LogoutSuccessHandler {
         // The log is saved on another thread so the response is not delayed. The success body
         // below is written whatever the save does.
         ThreadUtil.execute(() -> {
+            if (authentication == null) {
+                return;
+            }
             HsSysUser sysUser = (HsSysUser)authentication.getPrincipal();
             // Role names are joined with commas, e.g. "admin,editor". joining keeps the list order
             // even on a parallel stream.
