@@ -404,7 +404,7 @@ public class HsEventServiceImpl extends ServiceImpl<HsEventMapper, HsEvent> impl
                 types.add(EventProcessEnum.HANDLE.getType());
             }
             List<EventProcessDTO> result = hsEventMapper.selectProcessFlow(id, types);
-            result = result.stream().filter(e -> 1 == e.getStatus()).collect(Collectors.toList());
+            result = result.stream().filter(e -> null != e.getStatus() && 1 == e.getStatus()).collect(Collectors.toList());
             result.forEach(r -> {
                 // 事件文件
                 if (StrUtil.isNotBlank(r.getFileId())) {
