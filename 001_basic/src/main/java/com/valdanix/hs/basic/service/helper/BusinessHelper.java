@@ -134,7 +134,7 @@ public class BusinessHelper {
 
     /**
      * Returns a two-level list. Each road name gets one entry whose children carry line codes, and
-     * lines with a null road name follow as flat code-only entries.
+     * lines with a blank road name follow as flat code-only entries.
      */
     public List<NameValueDTO> listLcodesPage(String type, String code){
 
@@ -155,7 +155,7 @@ public class BusinessHelper {
 
         // Grouping uses a HashMap, so road entries come out in no fixed order.
         Map<String, List<HsLine>> maps = lineIPage.stream().filter(e -> StrUtil.isNotBlank(e.getRoadName())).collect(Collectors.groupingBy(e -> e.getRoadName()));
-        List<HsLine> lines = lineIPage.stream().filter(e -> null == e.getRoadName()).collect(Collectors.toList());
+        List<HsLine> lines = lineIPage.stream().filter(e -> StrUtil.isBlank(e.getRoadName())).collect(Collectors.toList());
 
         for (String s : maps.keySet()) {
             NameValueDTO dto = new NameValueDTO();
@@ -208,7 +208,7 @@ public class BusinessHelper {
         List<NameValueDTO> dtos = new ArrayList<>();
 
         Map<String, List<HsPoint>> maps = lineIPage.stream().filter(e -> StrUtil.isNotBlank(e.getRoadName())).collect(Collectors.groupingBy(e -> e.getRoadName()));
-        List<HsPoint> lines = lineIPage.stream().filter(e -> null == e.getRoadName()).collect(Collectors.toList());
+        List<HsPoint> lines = lineIPage.stream().filter(e -> StrUtil.isBlank(e.getRoadName())).collect(Collectors.toList());
 
         for (String s : maps.keySet()) {
             NameValueDTO dto = new NameValueDTO();
