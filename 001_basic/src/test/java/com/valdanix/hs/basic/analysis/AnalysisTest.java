@@ -229,7 +229,7 @@ class AnalysisTest extends ApiTest {
         Map<String, Double> sedBefore = values(getJson("/synthesize/getSedimentation").path("data"));
 
         point("ZQKA", "WJ", "污水井");
-        point("ZQKB", "YLJ", "雨水井");
+        point("ZQKB", "XYJ", "雨水井");
         point("ZQKC", "YB", null);
         // fullness 0.95 / 0.9 / 0.5 / 0.3; sedimentation: level -> 1.0, 0.6 m/s over slope 0.573° -> 0.19, 2.4952 -> 0.80
         // net types as WsYsEnum codes, as the net-type pull-down offers them

@@ -175,7 +175,7 @@ public class CockpitSynthesizeServiceImpl implements CockpitSynthesizeService {
         // it, an OR would escape the not-null condition.
         int manhole = hsPointService.count(new LambdaQueryWrapper<HsPoint>().isNotNull(HsPoint::getNodeProperty).and(e -> e.eq(HsPoint::getNodeProperty,NodePropertyEnum.WJ.getName()).or()
         .eq(HsPoint::getNodeProperty,NodePropertyEnum.PJ.getName()).or().eq(HsPoint::getNodeProperty,NodePropertyEnum.XWJ.getName()).or()
-                .eq(HsPoint::getNodeProperty,NodePropertyEnum.YLJ.getName()).or().eq(HsPoint::getNodeProperty,NodePropertyEnum.YJ.getName()))
+                .eq(HsPoint::getNodeProperty,NodePropertyEnum.XYJ.getName()).or().eq(HsPoint::getNodeProperty,NodePropertyEnum.YJ.getName()))
         );
         dto.setManholeCount(manhole);
         // These two counts use the appendant field, not the node property counted above.
@@ -949,6 +949,9 @@ public class CockpitSynthesizeServiceImpl implements CockpitSynthesizeService {
         // Health rows for any other line fall out of every band.
         Map<String, HsLine> codeMap = lines.stream().collect(Collectors.toMap(e -> e.getCode(), Function.identity()));
         for (HsHealthValue a:values){
+            if (null==a.getHealthValue()){
+                continue;
+            }
             double v = a.getHealthValue();
             // Bands are [90,100], [80,90), [60,80), [50,60) and <50. Values above 100 are dropped;
             // negative values count as below 50.
