@@ -283,7 +283,7 @@ public class HsCctvMonitorInfoServiceImpl extends ServiceImpl<HsCctvMonitorInfoM
         HsCctvMonitorInfo count=this.getOne(new LambdaQueryWrapper<HsCctvMonitorInfo>()
                 .eq(HsCctvMonitorInfo::getCode,info.getCode())
                 .eq(HsCctvMonitorInfo::getMonitorStartTime,ss)
-                .eq(HsCctvMonitorInfo::getMonitorEndTime,ee));
+                .eq(HsCctvMonitorInfo::getMonitorEndTime,ee),false);
         if(null!=info.getId()){
             if(null!=count&&!count.getId().equals(info.getId())){
                 flag=true;
@@ -382,7 +382,7 @@ public class HsCctvMonitorInfoServiceImpl extends ServiceImpl<HsCctvMonitorInfoM
         HsCctvMonitorInfo count=this.getOne(new LambdaQueryWrapper<HsCctvMonitorInfo>()
                 .eq(HsCctvMonitorInfo::getCode,code)
                 .eq(HsCctvMonitorInfo::getMonitorStartTime,ss)
-                .eq(HsCctvMonitorInfo::getMonitorEndTime,ee));
+                .eq(HsCctvMonitorInfo::getMonitorEndTime,ee),false);
         if(null!=id){
             if(null!=count&&!count.getId().equals(id)){
                 flag=true;
@@ -409,10 +409,10 @@ public class HsCctvMonitorInfoServiceImpl extends ServiceImpl<HsCctvMonitorInfoM
             HsLine line=hsLineService.getOne(new LambdaQueryWrapper<HsLine>().eq(HsLine::getCode,cctvCode));
             if(null!=line){
                 lineCode=cctvCode;
-            }else {
+            }else if(cctvCode.contains("_")){
                 // A CCTV code that is not itself a line code is retried with its two parts swapped
                 // around the first "_". "A_B" is looked up as "B_A", and "A_B_C" as "B_C_A". A
-                // code without "_" makes substring throw, because indexOf returns -1. If neither
+                // code without "_" is not retried. If neither
                 // form matches, lineCode stays null.
                 String ss=cctvCode.substring(0,cctvCode.indexOf("_"));
                 String ee=cctvCode.substring(cctvCode.indexOf("_")+1,cctvCode.length());
@@ -569,9 +569,9 @@ public class HsCctvMonitorInfoServiceImpl extends ServiceImpl<HsCctvMonitorInfoM
     }
 
     /**
-     * Counts the thins of one monitor record by defect code and level. Thins without a level are
-     * dropped before grouping. A thin with a level but a null code makes groupingBy throw, because
-     * it rejects null keys. AJ, CR, FS and FZ report levels 1–3, TL reports 1–2, and every other
+     * Counts the thins of one monitor record by defect code and level. Thins without a level or
+     * without a code are dropped before grouping.
+     * AJ, CR, FS and FZ report levels 1–3, TL reports 1–2, and every other
      * code reports 1–4; levels outside a code's range are not counted. A code with no thins gets
      * zero for each level it reports.
      */
@@ -583,7 +583,7 @@ public class HsCctvMonitorInfoServiceImpl extends ServiceImpl<HsCctvMonitorInfoM
         if(CollUtil.isNotEmpty(flaws)){
             List<Integer> fids=flaws.stream().map(e->e.getId()).collect(Collectors.toList());
             List<HsCctvFlawThin> thins=hsCctvFlawThinService.list(new LambdaQueryWrapper<HsCctvFlawThin>().in(HsCctvFlawThin::getFlawId,fids));
-            thinMap=thins.stream().filter(e->null!=e.getThinLevel())
+            thinMap=thins.stream().filter(e->null!=e.getThinLevel()&&null!=e.getThinCode())
                     .collect(Collectors.groupingBy(e->e.getThinCode()));
         }
         FlawToDTO dto1=new FlawToDTO();
@@ -1073,7 +1073,7 @@ public class HsCctvMonitorInfoServiceImpl extends ServiceImpl<HsCctvMonitorInfoM
             if(null!=line){
                 lineCode=cctvCode;
                 netType=line.getNetType();
-            }else {
+            }else if(cctvCode.contains("_")){
                 // Same swap rule as in addOrUpdateFlaw: "A_B" is retried as "B_A", and the matched
                 // line also supplies the net type.
                 String ss=cctvCode.substring(0,cctvCode.indexOf("_"));
@@ -1979,9 +1979,15 @@ public class HsCctvMonitorInfoServiceImpl extends ServiceImpl<HsCctvMonitorInfoM
                         // Closing the byte-array streams has no effect; only fileOut holds a file
                         // handle. Streams from earlier loop passes are simply dropped.
                         try{
-                            fileOut.close();
-                            is.close();
-                            bos.close();
+                            if(null!=fileOut){
+                                fileOut.close();
+                            }
+                            if(null!=is){
+                                is.close();
+                            }
+                            if(null!=bos){
+                                bos.close();
+                            }
                         }catch (IOException i){
                             i.printStackTrace();
                         }
