@@ -51,7 +51,7 @@ public class HsDistrictServiceImpl extends ServiceImpl<HsDistrictMapper, HsDistr
     @Override
     public Result deleteById(Integer id) {
         HsDistrict district = getById(id);
-        Integer gisId = district.getGisId();
+        Integer gisId = null == district ? null : district.getGisId();
         if (null!=gisId) {
             GisRegion2D region=new GisRegion2D();
             region.setId(gisId);
