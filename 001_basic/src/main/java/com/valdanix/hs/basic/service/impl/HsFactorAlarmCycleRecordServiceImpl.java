@@ -153,11 +153,13 @@ public class HsFactorAlarmCycleRecordServiceImpl extends ServiceImpl<HsFactorAla
     @Override
     public Result relieveDeviceAlarm(Integer id) {
         HsDeviceAlarmCycleRecord record = hsDeviceAlarmCycleRecordService.getById(id);
-        Long end = System.currentTimeMillis();
-        Long use= end-TimeUtils.getTimestampOfDateTime(record.getStartTime());
-        record.setContinueTimeLong(use);
-        record.setContinueTimeStr(TimeUtils.getTimeStrByLong(use));
-        record.setEndTime(LocalDateTime.now());
+        if (null==record.getEndTime()) {
+            Long end = System.currentTimeMillis();
+            Long use= end-TimeUtils.getTimestampOfDateTime(record.getStartTime());
+            record.setContinueTimeLong(use);
+            record.setContinueTimeStr(TimeUtils.getTimeStrByLong(use));
+            record.setEndTime(LocalDateTime.now());
+        }
         hsDeviceAlarmCycleRecordService.saveOrUpdate(record);
         return Result.success("解除成功");
     }
