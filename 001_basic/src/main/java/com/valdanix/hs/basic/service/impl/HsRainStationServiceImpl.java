@@ -21,6 +21,7 @@ import com.valdanix.hs.supermap.dto.FieldDTO;
 import com.valdanix.hs.supermap.dto.GisPoint2D;
 import com.valdanix.hs.supermap.hsenum.LayerEnum;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,6 +30,8 @@ import javax.annotation.Resource;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.springframework.beans.BeanUtils;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 import org.springframework.web.multipart.MultipartFile;
 
 /**
@@ -68,7 +71,7 @@ public class HsRainStationServiceImpl extends ServiceImpl<HsRainStationMapper, H
         // read.
         for (Integer id : ids) {
             HsRainStation station = this.getById(id);
-            if (null != station.getGisId()) {
+            if (null != station && null != station.getGisId()) {
                 GisPoint2D point = new GisPoint2D();
                 point.setId(station.getGisId());
                 point.setXuhao(LayerEnum.RAIN.getXuhao());
@@ -180,19 +183,22 @@ public class HsRainStationServiceImpl extends ServiceImpl<HsRainStationMapper, H
     }
 
     @Override
+    @Transactional
     public Result importRain(MultipartFile file) {
         // Reads the sheet as the template builds it: one title row, one header row.
         ImportParams params = new ImportParams();
         params.setTitleRows(1);
         params.setHeadRows(1);
-        try {
-            List<RainDetailDTO> dtos = ExcelImportUtil.importExcel(file.getInputStream(), RainDetailDTO.class, params);
+        try (InputStream in = file.getInputStream()) {
+            List<RainDetailDTO> dtos = ExcelImportUtil.importExcel(in, RainDetailDTO.class, params);
             for (RainDetailDTO dto : dtos) {
                 if (addOrUpdate(dto).getCode() != 1) {
+                    TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
                     return Result.fail(ExceptionEnum.EXCEL_IMPORT_FAIL);
                 }
             }
         } catch (Exception e) {
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             return Result.fail(ExceptionEnum.EXCEL_IMPORT_FAIL);
         }
         return Result.success(ExceptionEnum.EXCEL_IMPORT_SUCCESS);
