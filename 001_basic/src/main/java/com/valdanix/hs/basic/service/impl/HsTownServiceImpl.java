@@ -117,8 +117,11 @@ public class HsTownServiceImpl extends ServiceImpl<HsTownMapper, HsTown> impleme
             return Result.fail("id集合不能为空");
         }
         for (Integer id : ids) {
-            // Every id must exist; an unknown id makes town null and the next line throws.
+            // An unknown id has no GIS objects to remove and is skipped.
             HsTown town = this.getById(id);
+            if(null == town){
+                continue;
+            }
             if(null != town.getGisPointId()){
                 GisPoint2D hsPoint = new GisPoint2D();
                 hsPoint.setId(town.getGisPointId());
@@ -158,6 +161,9 @@ public class HsTownServiceImpl extends ServiceImpl<HsTownMapper, HsTown> impleme
         HsTown town = new HsTown();
         if(null != townAddOrUpdateRequest.getId()){
             town = getById(townAddOrUpdateRequest.getId());
+            if(null == town){
+                return Result.fail("数据不存在");
+            }
         }
         BeanUtils.copyProperties(townAddOrUpdateRequest,town);
 
@@ -234,6 +240,9 @@ public class HsTownServiceImpl extends ServiceImpl<HsTownMapper, HsTown> impleme
     public Result getDetail(Integer id) {
         TownDetailDTO detailDTO = new TownDetailDTO();
         HsTown town = this.getById(id);
+        if(null == town){
+            return Result.fail("数据不存在");
+        }
         BeanUtils.copyProperties(town,detailDTO);
         //关联文件
         if(StrUtil.isNotBlank(town.getFileIds())){
