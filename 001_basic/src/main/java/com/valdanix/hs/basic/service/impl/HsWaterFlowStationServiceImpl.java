@@ -35,6 +35,8 @@ import javax.annotation.Resource;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.springframework.beans.BeanUtils;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 import org.springframework.web.multipart.MultipartFile;
 
 @Service
@@ -69,6 +71,9 @@ public class HsWaterFlowStationServiceImpl extends ServiceImpl<HsWaterFlowStatio
         // belongLineCode are read from the rows it deletes.
         for (Integer a : ids) {
             HsWaterFlowStation station = getById(a);
+            if (null == station) {
+                continue;
+            }
             if (null != station.getGisId()) {
                 GisPoint2D point = new GisPoint2D();
                 point.setId(station.getGisId());
@@ -184,11 +189,13 @@ public class HsWaterFlowStationServiceImpl extends ServiceImpl<HsWaterFlowStatio
     }
 
     @Override
+    @Transactional
     public Result importWaterFlow(MultipartFile file) {
         // Reads the sheet as the template builds it: one title row, one header row.
         ImportParams params = new ImportParams();
         params.setTitleRows(1);
         params.setHeadRows(1);
+        List<Integer> addedGisIds = new ArrayList<>();
         try {
             List<WaterFlowDetailDTO> dtos = ExcelImportUtil.importExcel(file.getInputStream(), WaterFlowDetailDTO.class, params);
             for (WaterFlowDetailDTO dto : dtos) {
@@ -198,14 +205,31 @@ public class HsWaterFlowStationServiceImpl extends ServiceImpl<HsWaterFlowStatio
                     point.setY(Double.valueOf(dto.getY()));
                     dto.setGisPoint(point);
                 }
-                if (addOrUpdate(dto).getCode() != 1) {
+                boolean newPoint = null == dto.getGisId() && null != dto.getGisPoint();
+                Result res = addOrUpdate(dto);
+                if (res.getCode() != 1) {
+                    rollbackImport(addedGisIds);
                     return Result.fail(ExceptionEnum.EXCEL_IMPORT_FAIL);
+                }
+                if (newPoint && null != ((HsWaterFlowStation) res.getData()).getGisId()) {
+                    addedGisIds.add(((HsWaterFlowStation) res.getData()).getGisId());
                 }
             }
         } catch (Exception e) {
+            rollbackImport(addedGisIds);
             return Result.fail(ExceptionEnum.EXCEL_IMPORT_FAIL);
         }
         return Result.success(ExceptionEnum.EXCEL_IMPORT_SUCCESS);
+    }
+
+    private void rollbackImport(List<Integer> gisIds) {
+        TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
+        for (Integer gisId : gisIds) {
+            GisPoint2D point = new GisPoint2D();
+            point.setId(gisId);
+            point.setXuhao(LayerEnum.WATER_FLOW.getXuhao());
+            pointApi.deletePoint(point);
+        }
     }
 
     @Override
@@ -312,6 +336,9 @@ public class HsWaterFlowStationServiceImpl extends ServiceImpl<HsWaterFlowStatio
     public Result<WaterFlowDetailDTO> getDetailByCode(String code) {
         WaterFlowDetailDTO detailDTO = new WaterFlowDetailDTO();
         HsWaterFlowStation station = getOne(new LambdaQueryWrapper<HsWaterFlowStation>().eq(HsWaterFlowStation::getCode, code));
+        if (null == station) {
+            return Result.success(detailDTO);
+        }
         BeanUtils.copyProperties(station, detailDTO);
         // Same conversion as getDetail.
         if (StrUtil.isNotBlank(station.getLastFlow())) {
