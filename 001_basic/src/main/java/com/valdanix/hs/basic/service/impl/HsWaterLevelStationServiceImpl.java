@@ -33,6 +33,7 @@ import org.apache.poi.ss.usermodel.Workbook;
 import org.springframework.beans.BeanUtils;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 import org.springframework.web.multipart.MultipartFile;
 
 /**
@@ -79,7 +80,7 @@ public class HsWaterLevelStationServiceImpl extends ServiceImpl<HsWaterLevelStat
     public Result deleteByIds(List<Integer> ids) {
         for (Integer id : ids) {
             HsWaterLevelStation station = getById(id);
-            if (null != station.getGisId()){
+            if (null != station && null != station.getGisId()){
                 GisPoint2D point = new GisPoint2D();
                 point.setId(station.getGisId());
                 point.setXuhao(LayerEnum.WATER_LEVEL.getXuhao());
@@ -203,11 +204,13 @@ public class HsWaterLevelStationServiceImpl extends ServiceImpl<HsWaterLevelStat
     }
 
     @Override
+    @Transactional
     public Result importWaterLevel(MultipartFile file) {
         // Reads the sheet as the template builds it: one title row, one header row.
         ImportParams params = new ImportParams();
         params.setTitleRows(1);
         params.setHeadRows(1);
+        List<Integer> addedGisIds = new ArrayList<>();
         try {
             List<WaterLevelDetailDTO> dtos = ExcelImportUtil.importExcel(file.getInputStream(), WaterLevelDetailDTO.class, params);
             for (WaterLevelDetailDTO dto : dtos) {
@@ -217,14 +220,31 @@ public class HsWaterLevelStationServiceImpl extends ServiceImpl<HsWaterLevelStat
                     point.setY(Double.valueOf(dto.getY()));
                     dto.setGisPoint(point);
                 }
-                if (addOrUpdate(dto).getCode() != 1) {
+                boolean newPoint = null == dto.getGisId() && null != dto.getGisPoint();
+                Result res = addOrUpdate(dto);
+                if (res.getCode() != 1) {
+                    rollbackImport(addedGisIds);
                     return Result.fail(ExceptionEnum.EXCEL_IMPORT_FAIL);
+                }
+                if (newPoint && null != ((HsWaterLevelStation) res.getData()).getGisId()) {
+                    addedGisIds.add(((HsWaterLevelStation) res.getData()).getGisId());
                 }
             }
         } catch (Exception e) {
+            rollbackImport(addedGisIds);
             return Result.fail(ExceptionEnum.EXCEL_IMPORT_FAIL);
         }
         return Result.success(ExceptionEnum.EXCEL_IMPORT_SUCCESS);
+    }
+
+    private void rollbackImport(List<Integer> gisIds) {
+        TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
+        for (Integer gisId : gisIds) {
+            GisPoint2D point = new GisPoint2D();
+            point.setId(gisId);
+            point.setXuhao(LayerEnum.WATER_LEVEL.getXuhao());
+            pointApi.deletePoint(point);
+        }
     }
 
     /**
