@@ -84,7 +84,7 @@ public class IntFlowServiceImpl implements IntFlowService {
         times = TimeUtils.getTimes(start, end, timeEnum);
         // 监测流量
         HsWaterFlowStation flowStation = hsWaterFlowStationService.getOne(new LambdaQueryWrapper<HsWaterFlowStation>().eq(HsWaterFlowStation::getBelongLineCode, code));
-        List<HsWaterFlowRealData> realDatas = hsWaterFlowRealDataService.list(new LambdaQueryWrapper<HsWaterFlowRealData>().eq(HsWaterFlowRealData::getStationId, flowStation.getId()).between(HsWaterFlowRealData::getDataTimeLong, start, end));
+        List<HsWaterFlowRealData> realDatas = null == flowStation ? new ArrayList<>() : hsWaterFlowRealDataService.list(new LambdaQueryWrapper<HsWaterFlowRealData>().eq(HsWaterFlowRealData::getStationId, flowStation.getId()).between(HsWaterFlowRealData::getDataTimeLong, start, end));
         // One entry per slot in times, null where the slot has no readings.
         List<Double> monitors = getMonitorValues(times, realDatas, timeEnum);
         // 调蓄滑计
@@ -92,7 +92,7 @@ public class IntFlowServiceImpl implements IntFlowService {
         // The baseline ("滑计") is computed over the configured window, not the requested range, and
         // then mapped onto the requested slots.
         HsConfigure configure = hsConfigureService.getOne(new LambdaQueryWrapper<HsConfigure>().eq(HsConfigure::getCode, ConfigEnum.DXHJ.getCode()));
-        if (null != configure) {
+        if (null != configure && null != flowStation) {
             Long sd = configure.getStartTimeLong();
             Long ed = configure.getEndTimeLong();
             hjValues = getHjValues(times, flowStation.getId(), sd, ed, timeEnum);
