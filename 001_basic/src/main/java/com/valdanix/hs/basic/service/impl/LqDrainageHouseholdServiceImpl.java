@@ -121,26 +121,32 @@ public class LqDrainageHouseholdServiceImpl extends ServiceImpl<LqDrainageHouseh
 
     @Override
     public Boolean delete(List<Integer> ids) {
+        List<Integer> removed = ids;
         for(Integer i : ids){
            LqDrainageHousehold d = this.baseMapper.selectById(i);
-           if(d.getGisId()!=null){
+           if(d!=null && d.getGisId()!=null){
                GisPoint2D  gisPoint = new GisPoint2D();
                gisPoint.setXuhao(LayerEnum.SEWERAGE_USER.getXuhao());
                gisPoint.setId(d.getGisId());
                Result res = pointApi.deletePoint(gisPoint);
                if(res.getCode()==0){
-                   return false;
+                   // 只删除GIS点位已删除的排水用户
+                   removed = ids.subList(0, ids.indexOf(i));
+                   break;
                }
            }
         }
-        this.baseMapper.deleteBatchIds(ids);
+        if(removed.isEmpty() && !ids.isEmpty()){
+            return false;
+        }
+        this.baseMapper.deleteBatchIds(removed);
         // 摘掉排水用户跟点位关系
-        List<HsPoint> hsPointLists = hsPointMapper.selectList(new LambdaQueryWrapper<HsPoint>().in(HsPoint::getDrainageHouseholdId,ids).eq(HsPoint::getDeleted,0));
+        List<HsPoint> hsPointLists = hsPointMapper.selectList(new LambdaQueryWrapper<HsPoint>().in(HsPoint::getDrainageHouseholdId,removed).eq(HsPoint::getDeleted,0));
         for(HsPoint p : hsPointLists){
             // updateById would leave the null field out of the UPDATE
             hsPointMapper.update(null, new LambdaUpdateWrapper<HsPoint>().set(HsPoint::getDrainageHouseholdId, null).eq(HsPoint::getId, p.getId()));
         }
-        return true;
+        return removed.size()==ids.size();
     }
 
     @Override
