@@ -28,7 +28,9 @@ public class LqOutletServiceImpl extends ServiceImpl<LqOutletMapper, LqOutlet> i
         HsPoint point = hsPointMapper.selectOne(new LambdaQueryWrapper<HsPoint>().eq(HsPoint::getCode,pointCode).eq(HsPoint::getDeleted,0));
         if(point!=null ){
             LqOutlet lqOutlet = this.baseMapper.selectOne(new LambdaQueryWrapper<LqOutlet>().eq(LqOutlet::getPointId,point.getId()).eq(LqOutlet::getDeleted,0));
-            BeanUtils.copyProperties(lqOutlet,res);
+            if(lqOutlet!=null){
+                BeanUtils.copyProperties(lqOutlet,res);
+            }
             HsPointDetailDTO pointDetailDTO = new HsPointDetailDTO();
             BeanUtils.copyProperties(point,pointDetailDTO);
             res.setHsPointDetailDTO(pointDetailDTO);
