@@ -48,7 +48,9 @@ public class LqOverflowWeirServiceImpl extends ServiceImpl<LqOverflowWeirMapper,
                     .eq(LqOverflowWeir::getDeleted, 0));
             // The weir fields are copied first and the point is attached as a nested DTO, so the
             // point's own fields never overwrite the weir's.
-            BeanUtils.copyProperties(lqOverflowWeir, res);
+            if (lqOverflowWeir != null) {
+                BeanUtils.copyProperties(lqOverflowWeir, res);
+            }
             HsPointDetailDTO pointDetailDTO = new HsPointDetailDTO();
             BeanUtils.copyProperties(point, pointDetailDTO);
             res.setHsPointDetailDTO(pointDetailDTO);
