@@ -47,7 +47,9 @@ public class LqPumpingStationServiceImpl extends ServiceImpl<LqPumpingStationMap
                     .eq(LqPumpingStation::getDeleted, 0));
             // The station fields are copied first and the point is attached as a nested DTO, so
             // the point's fields stay separate from the station's.
-            BeanUtils.copyProperties(lqPumpingStation, res);
+            if (lqPumpingStation != null) {
+                BeanUtils.copyProperties(lqPumpingStation, res);
+            }
             HsPointDetailDTO pointDetailDTO = new HsPointDetailDTO();
             BeanUtils.copyProperties(point, pointDetailDTO);
             res.setHsPointDetailDTO(pointDetailDTO);
