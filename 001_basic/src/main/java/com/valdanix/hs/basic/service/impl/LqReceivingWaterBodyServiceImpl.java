@@ -58,7 +58,9 @@ public class LqReceivingWaterBodyServiceImpl extends ServiceImpl<LqReceivingWate
             LqReceivingWaterBody lqReceivingWaterBody = baseMapper.selectOne(new LambdaQueryWrapper<LqReceivingWaterBody>()
                     .eq(LqReceivingWaterBody::getPointId, point.getId())
                     .eq(LqReceivingWaterBody::getDeleted, 0));
-            BeanUtils.copyProperties(lqReceivingWaterBody, res);
+            if (lqReceivingWaterBody != null) {
+                BeanUtils.copyProperties(lqReceivingWaterBody, res);
+            }
             HsPointDetailDTO pointDetailDTO = new HsPointDetailDTO();
             BeanUtils.copyProperties(point, pointDetailDTO);
             res.setHsPointDetailDTO(pointDetailDTO);
@@ -126,22 +128,27 @@ public class LqReceivingWaterBodyServiceImpl extends ServiceImpl<LqReceivingWate
     @Override
     public Boolean delete(List<Integer> ids) {
         // Every GIS feature is removed before the batch delete, and rows without a gisId skip the
-        // GIS call. A code of 0 returns false before any row is deleted.
+        // GIS call. A code of 0 stops the loop; only the rows whose features are gone are deleted.
+        List<Integer> removed = ids;
         for (Integer i : ids) {
             LqReceivingWaterBody r = baseMapper.selectById(i);
-            if (r.getGisId() != null) {
+            if (r != null && r.getGisId() != null) {
                 //GIS删除对应接纳水体图层要素
                 GisRegion2D region = new GisRegion2D();
                 region.setId(r.getGisId());
                 region.setXuhao(LayerEnum.RIVER.getXuhao());
                 Result gisRes = regionApi.deleteRegion(region);
                 if (gisRes.getCode() == 0) {
-                    return false;
+                    removed = ids.subList(0, ids.indexOf(i));
+                    break;
                 }
             }
         }
-        baseMapper.deleteBatchIds(ids);
-        return true;
+        if (removed.isEmpty() && !ids.isEmpty()) {
+            return false;
+        }
+        baseMapper.deleteBatchIds(removed);
+        return removed.size() == ids.size();
     }
 
     /**
