@@ -168,24 +168,29 @@ public class LqSewageTreatmentPlantServiceImpl extends ServiceImpl<LqSewageTreat
     @Override
     @Transactional
     public Boolean delete(List<Integer> ids) {
-        // GIS points are removed for every plant before any row is deleted. A code of 0 returns
-        // false with the database still unchanged.
+        // GIS points are removed for every plant before any row is deleted. A code of 0 stops the
+        // loop; only the plants whose points are gone are deleted and unlinked.
+        List<Integer> removed = ids;
         for (Integer i : ids) {
             LqSewageTreatmentPlant s = baseMapper.selectById(i);
-            if (s.getGisId() != null) {
+            if (s != null && s.getGisId() != null) {
                 GisPoint2D gisPoint = new GisPoint2D();
                 gisPoint.setXuhao(LayerEnum.SEWERAGE_PLANT.getXuhao());
                 gisPoint.setId(s.getGisId());
                 Result res = pointApi.deletePoint(gisPoint);
                 if (res.getCode() == 0) {
-                    return false;
+                    removed = ids.subList(0, ids.indexOf(i));
+                    break;
                 }
             }
         }
-        baseMapper.deleteBatchIds(ids);
+        if (removed.isEmpty() && !ids.isEmpty()) {
+            return false;
+        }
+        baseMapper.deleteBatchIds(removed);
         // 将当前待删除污水处理厂管控点置空
         List<HsPoint> hsPointLists = hsPointMapper.selectList(new LambdaQueryWrapper<HsPoint>()
-                .in(HsPoint::getSewageTreatmentId, ids)
+                .in(HsPoint::getSewageTreatmentId, removed)
                 .eq(HsPoint::getDeleted, 0));
         // Undeleted points that refer to any removed plant are unlinked, so no point keeps the id
         // of a deleted plant.
@@ -193,7 +198,7 @@ public class LqSewageTreatmentPlantServiceImpl extends ServiceImpl<LqSewageTreat
             // updateById would leave the null field out of the UPDATE
             hsPointMapper.update(null, new LambdaUpdateWrapper<HsPoint>().set(HsPoint::getSewageTreatmentId, null).eq(HsPoint::getId, p.getId()));
         }
-        return true;
+        return removed.size() == ids.size();
     }
 
     /**
