@@ -34,7 +34,9 @@ public class LqSluiceGateServiceImpl extends ServiceImpl<LqSluiceGateMapper, LqS
         HsPoint point = hsPointMapper.selectOne(new LambdaQueryWrapper<HsPoint>().eq(HsPoint::getCode, pointCode).eq(HsPoint::getDeleted, 0));
         if (point != null) {
             LqSluiceGate lqSluiceGate = baseMapper.selectOne(new LambdaQueryWrapper<LqSluiceGate>().eq(LqSluiceGate::getPointId, point.getId()).eq(LqSluiceGate::getDeleted, 0));
-            BeanUtils.copyProperties(lqSluiceGate, res);
+            if (lqSluiceGate != null) {
+                BeanUtils.copyProperties(lqSluiceGate, res);
+            }
             HsPointDetailDTO pointDetailDTO = new HsPointDetailDTO();
             BeanUtils.copyProperties(point, pointDetailDTO);
             res.setHsPointDetailDTO(pointDetailDTO);
