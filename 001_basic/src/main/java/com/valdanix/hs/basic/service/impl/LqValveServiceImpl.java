@@ -33,7 +33,9 @@ public class LqValveServiceImpl extends ServiceImpl<LqValveMapper, LqValve> impl
         HsPoint point = hsPointMapper.selectOne(new LambdaQueryWrapper<HsPoint>().eq(HsPoint::getCode, pointCode).eq(HsPoint::getDeleted, 0));
         if (point != null) {
             LqValve lqValve = baseMapper.selectOne(new LambdaQueryWrapper<LqValve>().eq(LqValve::getPointId, point.getId()).eq(LqValve::getDeleted, 0));
-            BeanUtils.copyProperties(lqValve, res);
+            if (lqValve != null) {
+                BeanUtils.copyProperties(lqValve, res);
+            }
             HsPointDetailDTO pointDetailDTO = new HsPointDetailDTO();
             BeanUtils.copyProperties(point, pointDetailDTO);
             res.setHsPointDetailDTO(pointDetailDTO);
