@@ -57,6 +57,9 @@ public class HsIssueItemServiceImpl extends ServiceImpl<HsIssueItemMapper, HsIss
             }
         } else {
             //若为空，则删除原先的主类别
+            if (CollUtil.isNotEmpty(originalMainIds)) {
+                remove(new LambdaQueryWrapper<HsIssueItem>().in(HsIssueItem::getParentId, originalMainIds));
+            }
             remove(new LambdaQueryWrapper<HsIssueItem>().eq(HsIssueItem::getParentId, issueItemDTO.getId()));
         }
 
@@ -100,8 +103,11 @@ public class HsIssueItemServiceImpl extends ServiceImpl<HsIssueItemMapper, HsIss
     public IssueItemDTO getDetail(Integer id) {
 
         List<IssueItemDTO> issueItemDTOS = hsIssueItemMapper.selectIssueList(null);
-        // Throws IndexOutOfBoundsException when no item has this id.
-        IssueItemDTO result = issueItemDTOS.stream().filter(e -> id.equals(e.getId())).collect(Collectors.toList()).get(0);
+        // Returns null when no item has this id.
+        IssueItemDTO result = issueItemDTOS.stream().filter(e -> id.equals(e.getId())).findFirst().orElse(null);
+        if (result == null) {
+            return null;
+        }
         List<IssueItemDTO> children = getChildren(issueItemDTOS, id);
         result.setChildren(children);
         return result;
