@@ -52,11 +52,9 @@ public class HsMessageConfTaskServiceImpl extends ServiceImpl<HsMessageConfTaskM
 
     @Override
     public boolean addOrUpdate(MessageConfTaskDTO messageConfTaskDTO) {
-        // The duplicate-code check runs only when creating. An update is saved without it.
-        if (null == messageConfTaskDTO.getId()) {
-            if (checkExist(messageConfTaskDTO)) {
-                throw new UnifiedException(ExceptionEnum.SAVE_DUPLICATE);
-            }
+        // The duplicate-code check runs when creating and when updating; an update ignores its own row.
+        if (checkExist(messageConfTaskDTO)) {
+            throw new UnifiedException(ExceptionEnum.SAVE_DUPLICATE);
         }
         HsMessageConfTask  hsMessageConfTask= new HsMessageConfTask();
         // Copies the same-named properties. saveOrUpdate then inserts when the id is null or
@@ -67,10 +65,11 @@ public class HsMessageConfTaskServiceImpl extends ServiceImpl<HsMessageConfTaskM
     }
 
     /**
-     * Returns true when any stored row already uses this code.
+     * Returns true when any other stored row already uses this code.
      */
     private boolean checkExist(MessageConfTaskDTO messageConfTaskDTO) {
-        Integer count = this.count(new LambdaQueryWrapper<HsMessageConfTask>().eq(HsMessageConfTask::getCode, messageConfTaskDTO.getCode()));
+        Integer count = this.count(new LambdaQueryWrapper<HsMessageConfTask>().eq(HsMessageConfTask::getCode, messageConfTaskDTO.getCode())
+                .ne(null != messageConfTaskDTO.getId(), HsMessageConfTask::getId, messageConfTaskDTO.getId()));
         if (count.compareTo(0) > 0) {
             return true;
         }
