@@ -52,11 +52,9 @@ public class HsMessageConfWarnServiceImpl extends ServiceImpl<HsMessageConfWarnM
 
     @Override
     public boolean addOrUpdate(MessageConfWarnDTO messageConfWarnDTO) {
-        // The duplicate-code check runs only when creating. An update is saved without it.
-        if (null == messageConfWarnDTO.getId()) {
-            if (checkExist(messageConfWarnDTO)) {
-                throw new UnifiedException(ExceptionEnum.SAVE_DUPLICATE);
-            }
+        // The duplicate-code check runs when creating and when updating, ignoring the row itself.
+        if (checkExist(messageConfWarnDTO)) {
+            throw new UnifiedException(ExceptionEnum.SAVE_DUPLICATE);
         }
         HsMessageConfWarn hsMessageConfWarn = new HsMessageConfWarn();
         // Copies the same-named properties. saveOrUpdate then inserts when the id is null or
@@ -66,10 +64,11 @@ public class HsMessageConfWarnServiceImpl extends ServiceImpl<HsMessageConfWarnM
     }
 
     /**
-     * Returns true when any stored row already uses this code.
+     * Returns true when any other stored row already uses this code.
      */
     private boolean checkExist(MessageConfWarnDTO messageConfWarnDTO) {
-        Integer count = this.count(new LambdaQueryWrapper<HsMessageConfWarn>().eq(HsMessageConfWarn::getCode, messageConfWarnDTO.getCode()));
+        Integer count = this.count(new LambdaQueryWrapper<HsMessageConfWarn>().eq(HsMessageConfWarn::getCode, messageConfWarnDTO.getCode())
+                .ne(null != messageConfWarnDTO.getId(), HsMessageConfWarn::getId, messageConfWarnDTO.getId()));
         if (count.compareTo(0) > 0) {
             return true;
         }
