@@ -219,7 +219,7 @@ public class HsSysOrganizationServiceImpl extends ServiceImpl<HsSysOrganizationM
                 if (null != status) {
                     matchStatusList = matchStatusList.stream().filter(s -> status.equals(s.getStatus())).collect(Collectors.toList());
                 }
-                dealOrganizations.addAll(getChildren(matchStatusList, e.getId()));
+                dealOrganizations.addAll(getChildrenInSet(matchStatusList, e.getId()));
             }
             dealOrganizations.addAll(matchOrganization);
             sysOrganizationDTOS = CollUtil.newArrayList(dealOrganizations);
@@ -240,8 +240,10 @@ public class HsSysOrganizationServiceImpl extends ServiceImpl<HsSysOrganizationM
         dealOrganizations.addAll(getChildrenInSet(sysOrganizationDTOS, organization.getId()));
         sysOrganizationDTOS = CollUtil.newArrayList(dealOrganizations);
         sysOrganizationDTOS.add(organization);
-        // generateTree keeps only nodes with a null parentId as roots.
-        List<SysOrganizationDTO> res = generateTree(sysOrganizationDTOS);
+        // The requested node is the single root of the returned tree.
+        organization.setChildren(getChildren(sysOrganizationDTOS, organization.getId()));
+        organization.setTotalPeople(organization.getUsers().size());
+        List<SysOrganizationDTO> res = Lists.newArrayList(organization);
         for (SysOrganizationDTO item : res) {
             List<SysUserDTO> userDTOS = item.getUsers();
             userDTOS = userDTOS.stream().sorted(Comparator.comparing(SysUserDTO::getOrderIndex)).collect(Collectors.toList());
