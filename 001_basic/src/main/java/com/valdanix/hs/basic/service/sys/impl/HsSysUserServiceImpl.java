@@ -227,7 +227,11 @@ public class HsSysUserServiceImpl extends ServiceImpl<HsSysUserMapper, HsSysUser
   @Override
   @Transactional(rollbackFor = Exception.class)
   public boolean delete(Integer id) {
-    return removeById(id) && sysUserRoleService.remove(new LambdaQueryWrapper<HsSysUserRole>().eq(HsSysUserRole::getUserId, id));
+    if (removeById(id)) {
+      sysUserRoleService.remove(new LambdaQueryWrapper<HsSysUserRole>().eq(HsSysUserRole::getUserId, id));
+      return true;
+    }
+    return false;
   }
 
   @Override
@@ -317,7 +321,7 @@ public class HsSysUserServiceImpl extends ServiceImpl<HsSysUserMapper, HsSysUser
     if (null != sysUserDTO.getId()) {
       HsSysUser entity = (HsSysUser) this.getById(sysUserDTO.getId());
       Integer originOrder = entity.getOrderIndex();
-      if (null == originOrder) {
+      if (null == originOrder || null == afterOrder) {
         smallValue = afterOrder;
       } else {
         if (originOrder.compareTo(afterOrder) < 0) {
