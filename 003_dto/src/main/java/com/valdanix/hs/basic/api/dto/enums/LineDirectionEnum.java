@@ -5,9 +5,9 @@ package com.valdanix.hs.basic.api.dto.enums;
  */
 public enum LineDirectionEnum {
 
-    START_END(0, "双向"),
-    END_START(1, "正向"),
-    SHUANG_XINAG(2, "反向"),
+    START_END(0, "正向"),
+    END_START(1, "反向"),
+    SHUANG_XINAG(2, "双向"),
     ;
 
     private Integer id;
