@@ -8,9 +8,7 @@ import com.alibaba.excel.metadata.CellData;
 import com.alibaba.excel.metadata.GlobalConfiguration;
 import com.alibaba.excel.metadata.property.ExcelContentProperty;
 
-import java.time.LocalDate;
 import java.time.LocalDateTime;
-import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 
 public class LocalDateTimeConverter implements Converter<LocalDateTime> {
@@ -32,8 +30,7 @@ public class LocalDateTimeConverter implements Converter<LocalDateTime> {
                                            GlobalConfiguration globalConfiguration) throws Exception {
         if (StrUtil.isNotEmpty(cellData.getStringValue())) {
             DateTimeFormatter dateTimeFormatter = DateTimeFormatter.ofPattern(DEFAULT_PATTERN);
-            LocalDate localDate =LocalDate.parse(cellData.getStringValue(), dateTimeFormatter);
-            LocalDateTime localDateTime =  LocalDateTime.of(localDate, LocalTime.of(0,0));
+            LocalDateTime localDateTime =  LocalDateTime.parse(cellData.getStringValue(), dateTimeFormatter);
 
             return localDateTime;
         }
