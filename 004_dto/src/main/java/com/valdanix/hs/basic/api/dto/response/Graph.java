@@ -81,7 +81,7 @@ public class Graph {
                 if (null != adj && adj.getVertex().equals(ver)) {
                     for (String child : adj.getChildren()) {
                         String p1 = p + "_" + child;
-                        boolean isInCurrentPath = !isInStringArray(pathSplit, adj.getVertex());
+                        boolean isInCurrentPath = isInStringArray(pathSplit, child);
                         if (explored.indexOf(child) != -1 && isInCurrentPath) {
                             continue;
                         }
