@@ -1,6 +1,6 @@
 package com.valdanix.hs.basic.api.dto.response;
 
-import cn.afterturn.easypoi.excel.annotation.ExcelIgnore;
+import com.alibaba.excel.annotation.ExcelIgnore;
 
 import com.alibaba.excel.annotation.ExcelProperty;
 import com.valdanix.hs.basic.api.dto.response.geo.GeoModel;
