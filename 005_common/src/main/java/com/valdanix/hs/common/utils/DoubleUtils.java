@@ -4,8 +4,8 @@ import java.text.DecimalFormat;
 
 public class DoubleUtils {
     /**
-     * A shared DecimalFormat is not thread-safe, so concurrent calls to doubleToString share its
-     * state; the pattern gives one decimal, e.g. 3.46 becomes "3.5".
+     * A shared DecimalFormat is not thread-safe, so doubleToString locks it while formatting;
+     * the pattern gives one decimal, e.g. 3.46 becomes "3.5".
      */
     private static final DecimalFormat df = new DecimalFormat("#0.0");
 
@@ -13,7 +13,9 @@ public class DoubleUtils {
         if (num == null) {
             return "/";
         }
-        return df.format(num);
+        synchronized (df) {
+            return df.format(num);
+        }
     }
 
     public static String getString(Double num) {
@@ -103,9 +105,12 @@ public class DoubleUtils {
      * double 去掉小数点 取整数
      */
     public static String getInterger(Double dou) {
-        // A null argument gives "null"; large values print in exponent form, e.g. 1.0E10 returns
-        // "1".
+        // A null argument gives "null"; exponent forms are expanded first, e.g. 1.0E10 returns
+        // "10000000000".
         String str = String.valueOf(dou);
+        if (str.contains("E")) {
+            str = new java.math.BigDecimal(str).toPlainString();
+        }
         if (str.indexOf(".") > 0) {
             String[] strs = str.split("\\.");
             String result = strs[0];
