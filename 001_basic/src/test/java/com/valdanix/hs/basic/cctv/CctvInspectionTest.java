@@ -144,6 +144,9 @@ class CctvInspectionTest extends ApiTest {
         postJson(URL + "deleteByIds", List.of(infoId));
         assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM hs_cctv_flaw WHERE info_id = ?", Integer.class, infoId));
         assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM hs_cctv_monitor_info WHERE id = ?", Integer.class, infoId));
+        // a CCTV code that names no line and has no "_" is kept without a line code
+        int loose = flaw(info(P + "R9"), P + "nowhere", List.of(thin(FlawThinNameEnum.CK.getName(), 1, null)));
+        assertEquals(null, jdbc.queryForObject("SELECT line_code FROM hs_cctv_flaw WHERE id = ?", String.class, loose));
     }
 
     @Test

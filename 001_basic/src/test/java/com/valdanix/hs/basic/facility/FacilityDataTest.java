@@ -52,7 +52,7 @@ class FacilityDataTest extends ApiTest {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (XSSFWorkbook book = new XSSFWorkbook()) {
             Sheet sheet = book.createSheet();
-            String[][] rows = {{"管线性质", "外业点号", "经度", "纬度", "地面高程"}, {"污水", P + "IMP1", "120.1", "30.1", "5"}, {"污水", P + "IMP2"}};
+            String[][] rows = {{"管线性质", "外业点号", "经度", "纬度", "地面高程", "探测日期"}, {"污水", P + "IMP1", "120.1", "30.1", "5", "2023-05-06 14:30:00"}, {"污水", P + "IMP2"}};
             for (int r = 0; r < rows.length; r++) {
                 org.apache.poi.ss.usermodel.Row row = sheet.createRow(r);
                 for (int c = 0; c < rows[r].length; c++) {
@@ -66,6 +66,8 @@ class FacilityDataTest extends ApiTest {
         JsonNode res = call(multipart("/dataImport/excelImport").file(file).param("year", "2023").param("unit", P + "unit"));
         assertThat(res.path("code").asInt()).isEqualTo(1);
         assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM hs_point WHERE code = ?", Integer.class, P + "IMP1")).isEqualTo(1);
+        // a date-time cell keeps its time of day
+        assertThat(jdbc.queryForObject("SELECT detect_date FROM hs_point WHERE code = ?", String.class, P + "IMP1")).startsWith("2023-05-06 14:30");
 
         JsonNode mine = null;
         for (JsonNode r : getJson("/dataImport/getAllByPage", "size", 100).path("data").path("records")) {

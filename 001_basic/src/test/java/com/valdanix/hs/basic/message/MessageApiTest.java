@@ -56,6 +56,12 @@ class MessageApiTest extends ApiTest {
         JsonNode dup = postJson("/hsMessageConf/addOrUpdate", Map.of("msgType", 2, "codeName", P + "名称"));
         assertThat(dup.path("code").asInt()).isNotEqualTo(1);
         assertThat(dup.path("message").asText()).contains("类型名称已存在");
+        // an edited task configuration cannot take another one's code
+        postJson("/hsMessageConfTask/addOrUpdate", Map.of("code", P + "k1", "content", "a"));
+        postJson("/hsMessageConfTask/addOrUpdate", Map.of("code", P + "k2", "content", "b"));
+        int second = jdbc.queryForObject("SELECT id FROM hs_message_conf_task WHERE code = ?", Integer.class, P + "k2");
+        assertThat(postJson("/hsMessageConfTask/addOrUpdate", Map.of("id", second, "code", P + "k1")).path("code").asInt()).isNotEqualTo(1);
+        assertThat(postJson("/hsMessageConfTask/addOrUpdate", Map.of("id", second, "code", P + "k2", "content", "c")).path("code").asInt()).isEqualTo(1);
     }
 
     @Test

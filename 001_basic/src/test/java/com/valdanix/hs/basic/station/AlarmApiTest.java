@@ -140,5 +140,9 @@ class AlarmApiTest extends ApiTest {
         Map<String, Object> row = jdbc.queryForMap("SELECT end_time, continue_time_str FROM hs_device_alarm_cycle_record WHERE id = ?", id);
         assertNotNull(row.get("end_time"));
         assertFalse(String.valueOf(row.get("continue_time_str")).isBlank());
+        // relieving an ended alarm again keeps its end
+        jdbc.update("UPDATE hs_device_alarm_cycle_record SET end_time = ? WHERE id = ?", start.plusMinutes(10), id);
+        assertEquals(1, getJson("/hsFactorAlarmCycleRecord/relieveDeviceAlarm", "id", id).path("code").asInt());
+        assertEquals(start.plusMinutes(10), jdbc.queryForObject("SELECT end_time FROM hs_device_alarm_cycle_record WHERE id = ?", LocalDateTime.class, id));
     }
 }

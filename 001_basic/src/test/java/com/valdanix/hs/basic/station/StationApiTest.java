@@ -12,12 +12,14 @@ import com.valdanix.hs.basic.support.ApiTest;
 import com.valdanix.hs.basic.support.GisStandIn;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
@@ -74,6 +76,21 @@ class StationApiTest extends ApiTest {
         return out;
     }
 
+    /** The exported sheet with the given text in its 经度 column. */
+    private static byte[] withLongitude(byte[] exported, String x) throws Exception {
+        try (Workbook book = WorkbookFactory.create(new ByteArrayInputStream(exported))) {
+            Sheet sheet = book.getSheetAt(0);
+            for (Cell head : sheet.getRow(0)) {
+                if ("经度".equals(head.toString())) {
+                    sheet.getRow(1).createCell(head.getColumnIndex()).setCellValue(x);
+                }
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            book.write(out);
+            return out.toByteArray();
+        }
+    }
+
     @Test
     void eachKindOfStationIsAddedWithItsGisPointShownExportedAndImportedAgain() throws Exception {
         GisStandIn.start();
@@ -113,6 +130,14 @@ class StationApiTest extends ApiTest {
 
             // the exported row filled into the template brings the station back, with a new point where it has x/y
             String url = "/" + k[0] + "/" + k[4];
+            if (!k[0].equals("hsRainStation")) {
+                // a later row that fails undoes the rows and points before it
+                byte[] bad = fill(fill(templateFile, file), withLongitude(file, "abc"));
+                assertEquals(0, call(multipart(url).file(new MockMultipartFile("file", "s.xls", null, bad))).path("code").asInt(), k[0]);
+                assertEquals(0, getJson("/" + k[0] + "/getAllByPage", "code", code, "current", 1, "size", 10)
+                        .path("data").path("total").asInt(), k[0]);
+                assertFalse(GisStandIn.layer(Integer.parseInt(k[3])).toString().contains(code), k[0]);
+            }
             assertEquals(1, call(multipart(url).file(new MockMultipartFile("file", "s.xls", null, fill(templateFile, file)))).path("code").asInt(), k[0]);
             assertEquals(code + "名", getJson("/" + k[0] + "/getDetailByCode", "code", code).path("data").path("name").asText(), k[0]);
             assertEquals(!k[0].equals("hsRainStation"), GisStandIn.layer(Integer.parseInt(k[3])).toString().contains(code), k[0]);

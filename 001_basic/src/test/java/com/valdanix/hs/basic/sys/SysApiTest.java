@@ -177,6 +177,9 @@ class SysApiTest extends ApiTest {
         int held = createUser(P + "held", null, role);
         assertThat(postJson("/hsSysUser/deleteIds", List.of(held)).path("data").asText()).isEqualTo("删除成功");
         assertThat(call(delete("/hsSysRole/" + role)).path("code").asInt()).isEqualTo(1);
+        // an imported user holds no roles and is deleted with success
+        int importedUser = jdbc.queryForObject("SELECT id FROM hs_sys_user WHERE user_name = ?", Integer.class, P + "imp");
+        assertThat(call(delete("/hsSysUser/delete/" + importedUser)).path("code").asInt()).isEqualTo(1);
     }
 
     @Test
@@ -192,6 +195,18 @@ class SysApiTest extends ApiTest {
         }
         assertThat(root).isNotNull();
         assertThat(root.path("children").findValuesAsText("name")).contains(P + "部");
+
+        int dept = jdbc.queryForObject("SELECT id FROM hs_sys_organization WHERE name = ?", Integer.class, P + "部");
+        postJson("/HsSysOrganization/addOrUpdate", Map.of("name", P + "组", "parentId", dept, "type", 1, "orderIndex", 1, "status", 1));
+        int group = jdbc.queryForObject("SELECT id FROM hs_sys_organization WHERE name = ?", Integer.class, P + "组");
+        postJson("/HsSysOrganization/addOrUpdate", Map.of("name", P + "班", "parentId", group, "type", 1, "orderIndex", 1, "status", 1));
+        // the tree of a unit below the root starts at that unit
+        JsonNode sub = getJson("/HsSysOrganization/treeById", "status", 1, "id", dept).path("data");
+        assertThat(sub.get(0).path("name").asText()).isEqualTo(P + "部");
+        assertThat(sub.findValuesAsText("name")).contains(P + "组", P + "班");
+        // a search keeps every level below the unit it finds
+        assertThat(getJson("/HsSysOrganization/treeWithAllChain", "keyword", P + "部").path("data").findValuesAsText("name"))
+                .contains(P + "部", P + "组", P + "班");
     }
 
     @Test
