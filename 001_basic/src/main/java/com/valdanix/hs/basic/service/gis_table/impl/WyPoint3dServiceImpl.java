@@ -30,7 +30,7 @@ public class WyPoint3dServiceImpl extends ServiceImpl<WyPoint3dMapper, WyPoint3d
                             .eq(WyPoint3d::getPointType, NodePropertyEnum.WJ.getName()).or()
                             .eq(WyPoint3d::getPointType, NodePropertyEnum.PJ.getName()).or()
                             .eq(WyPoint3d::getPointType, NodePropertyEnum.XWJ.getName()).or()
-                            .eq(WyPoint3d::getPointType, NodePropertyEnum.YLJ.getName()).or()
+                            .eq(WyPoint3d::getPointType, NodePropertyEnum.XYJ.getName()).or()
                             .eq(WyPoint3d::getPointType, NodePropertyEnum.YJ.getName())
                     ));
         }else if(type == 2){
