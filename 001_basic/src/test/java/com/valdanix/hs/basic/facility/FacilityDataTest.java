@@ -25,7 +25,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.springframework.mock.web.MockMultipartFile;
 
-/** Issue 16: files, data imports, map labels, pull-down lists, entity users and GIS tables. */
+/** Files, data imports, map labels, pull-down lists, entity users and GIS tables. */
 class FacilityDataTest extends ApiTest {
 
     private static final String P = "FD" + System.currentTimeMillis() % 1000000 + "_";

@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.test.util.ReflectionTestUtils;
 
-/** Maintenance tasks (issue 14): planning, execution from the app, statistics, the two jobs. */
+/** Maintenance tasks: planning, execution from the app, statistics, the two jobs. */
 class MaintainTaskTest extends ApiTest {
 
     private static final String P = "T14-" + System.nanoTime() + "-";

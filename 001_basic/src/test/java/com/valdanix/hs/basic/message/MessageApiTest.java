@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.MediaType;
 
-/** Issue 15: message configuration, and each user's own messages with their read state. */
+/** Message configuration, and each user's own messages with their read state. */
 class MessageApiTest extends ApiTest {
 
     private static final String P = "msgT" + System.currentTimeMillis() % 100000;

@@ -17,7 +17,7 @@ import java.util.Set;
 
 import org.junit.jupiter.api.Test;
 
-/** Issue 11: alarm thresholds, the people told, and the alarm cycle records. */
+/** Alarm thresholds, the people told, and the alarm cycle records. */
 class AlarmApiTest extends ApiTest {
 
     private static final String P = "ALM" + System.currentTimeMillis() % 100000000 + "-";

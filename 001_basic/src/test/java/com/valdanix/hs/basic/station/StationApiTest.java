@@ -29,7 +29,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.mock.web.MockMultipartFile;
 
-/** Issue 8: stations of the three kinds, their real-time data and the offline job. */
+/** Stations of the three kinds, their real-time data and the offline job. */
 class StationApiTest extends ApiTest {
 
     private static final String P = "STT" + System.currentTimeMillis() % 100000000 + "-";

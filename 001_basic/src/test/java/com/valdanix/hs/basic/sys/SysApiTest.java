@@ -26,7 +26,7 @@ import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
 
-/** Issue 5: sign-in (password and SMS), tokens, users, organizations, grants and the operation log. */
+/** Sign-in (password and SMS), tokens, users, organizations, grants and the operation log. */
 class SysApiTest extends ApiTest {
 
     private static final String P = "sysT" + System.currentTimeMillis() % 100000;
@@ -228,7 +228,7 @@ class SysApiTest extends ApiTest {
         assertThat(tree.toString()).contains("我的消息");
     }
 
-    /** Issue 19: dictionary roots, organization edits, root user order, paths and duplicate names. */
+    /** Dictionary roots, organization edits, root user order, paths and duplicate names. */
     @Test
     void dictionaryRootsOrganizationEditsAndDuplicates() throws Exception {
         // 1. a dictionary entry without a parent keeps the code that was sent
