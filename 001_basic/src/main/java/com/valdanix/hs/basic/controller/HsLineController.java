@@ -13,6 +13,7 @@ import com.valdanix.hs.basic.dao.entity.HsLine;
 import com.valdanix.hs.basic.service.HsLineService;
 import com.valdanix.hs.common.api.Result;
 import com.valdanix.hs.common.exception.UnifiedException;
+import com.valdanix.hs.common.utils.ExcelHelper;
 
 import io.swagger.annotations.Api;
 import io.swagger.annotations.ApiImplicitParam;
@@ -30,7 +31,6 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 import javax.validation.Valid;
 
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PathVariable;
@@ -140,7 +140,7 @@ public class HsLineController {
         BufferedOutputStream bufferedOutPut = null;
         Workbook workbook = hsLineService.exportLine(type, lineType, texture, content);
         String fileName = "管线数据";
-        String suffix = workbook instanceof HSSFWorkbook ? ".xls" : ".xlsx";
+        String suffix = ExcelHelper.suffix(workbook);
         try {
             //清空response
             response.reset();
@@ -177,7 +177,7 @@ public class HsLineController {
         BufferedOutputStream bufferedOutPut = null;
         Workbook workbook = hsLineService.exportLineTemplate();
         String fileName = "管线导入模板";
-        String suffix = workbook instanceof HSSFWorkbook ? ".xls" : ".xlsx";
+        String suffix = ExcelHelper.suffix(workbook);
         try {
             //清空response
             response.reset();

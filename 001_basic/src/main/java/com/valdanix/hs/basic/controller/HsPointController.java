@@ -12,6 +12,7 @@ import com.valdanix.hs.basic.dao.entity.HsPoint;
 import com.valdanix.hs.basic.service.HsPointService;
 import com.valdanix.hs.common.api.Result;
 import com.valdanix.hs.common.exception.UnifiedException;
+import com.valdanix.hs.common.utils.ExcelHelper;
 
 import io.swagger.annotations.Api;
 import io.swagger.annotations.ApiImplicitParam;
@@ -29,7 +30,6 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 import javax.validation.Valid;
 
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PostMapping;
@@ -201,7 +201,7 @@ public class HsPointController {
 			response.reset();
 			// 判断浏览器是否是火狐
 			String UserAgent = StrUtil.nullToEmpty(request.getHeader("USER-AGENT")).toLowerCase();
-			String ext = workbook instanceof HSSFWorkbook ? ".xls" : ".xlsx";
+			String ext = ExcelHelper.suffix(workbook);
 			if (UserAgent.indexOf("firefox") >= 0) {
 				// Firefox gets the raw UTF-8 bytes of the name, carried in the header as
 				// ISO-8859-1 characters inside quotes.
@@ -254,7 +254,7 @@ public class HsPointController {
 			response.reset();
 			// 判断浏览器是否是火狐
 			String UserAgent = StrUtil.nullToEmpty(request.getHeader("USER-AGENT")).toLowerCase();
-			String ext = workbook instanceof HSSFWorkbook ? ".xls" : ".xlsx";
+			String ext = ExcelHelper.suffix(workbook);
 			if (UserAgent.indexOf("firefox") >= 0) {
 				response.setHeader("content-disposition", "attachment;filename=\""
 						+ new String(fileName.getBytes("UTF-8"), "iso-8859-1") + ext + "\"");

@@ -9,6 +9,7 @@ import com.valdanix.hs.basic.dao.entity.HsRainStation;
 import com.valdanix.hs.basic.service.HsRainStationService;
 import com.valdanix.hs.common.api.Result;
 import com.valdanix.hs.common.exception.UnifiedException;
+import com.valdanix.hs.common.utils.ExcelHelper;
 
 import io.swagger.annotations.Api;
 import io.swagger.annotations.ApiImplicitParam;
@@ -25,7 +26,6 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 import javax.validation.Valid;
 
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PostMapping;
@@ -162,7 +162,7 @@ public class HsRainStationController {
         // export error message, and the response is never reset.
         Workbook workbook =  hsRainStationService.exportRain(code);
         String fileName = "雨量监测站";
-        String suffix = workbook instanceof HSSFWorkbook ? ".xls" : ".xlsx";
+        String suffix = ExcelHelper.suffix(workbook);
         // 清空response
         try {
             // Reset must run before headers are set or the stream is taken. It throws
@@ -214,7 +214,7 @@ public class HsRainStationController {
         Workbook workbook = hsRainStationService.exportRainTemplate();
 
         String fileName = "雨量监测站模板";
-        String suffix = workbook instanceof HSSFWorkbook ? ".xls" : ".xlsx";
+        String suffix = ExcelHelper.suffix(workbook);
         // 清空response
         try {
             response.reset();

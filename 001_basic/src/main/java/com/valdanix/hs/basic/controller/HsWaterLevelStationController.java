@@ -7,6 +7,7 @@ import com.valdanix.hs.basic.api.dto.response.WaterLevelDetailDTO;
 import com.valdanix.hs.basic.service.HsWaterLevelStationService;
 import com.valdanix.hs.common.api.Result;
 import com.valdanix.hs.common.exception.UnifiedException;
+import com.valdanix.hs.common.utils.ExcelHelper;
 
 import io.swagger.annotations.Api;
 import io.swagger.annotations.ApiImplicitParam;
@@ -23,7 +24,6 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 import javax.validation.Valid;
 
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PostMapping;
@@ -123,7 +123,7 @@ public class HsWaterLevelStationController {
         // caller as thrown, rather than being turned into 导出失败.
         Workbook workbook = hsWaterLevelStationService.exportWaterLevel(code);
         String fileName = "液位设备";
-        String suffix = workbook instanceof HSSFWorkbook ? ".xls" : ".xlsx";
+        String suffix = ExcelHelper.suffix(workbook);
         try {
             // Resetting drops any headers and buffered body already set. It has to run before the
             // output stream is taken.
@@ -169,7 +169,7 @@ public class HsWaterLevelStationController {
         // the template workbook.
         Workbook workbook = hsWaterLevelStationService.exportWaterLevelTemplate();
         String fileName = "液位设备模板";
-        String suffix = workbook instanceof HSSFWorkbook ? ".xls" : ".xlsx";
+        String suffix = ExcelHelper.suffix(workbook);
         try {
             response.reset();
             String UserAgent = StrUtil.nullToEmpty(request.getHeader("USER-AGENT")).toLowerCase();

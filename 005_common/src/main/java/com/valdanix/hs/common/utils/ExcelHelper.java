@@ -54,10 +54,17 @@ public class ExcelHelper {
     }
 
     /**
+     * workbook 对应的文件后缀：.xls 或 .xlsx
+     */
+    public static String suffix(Workbook workbook) {
+        return workbook instanceof HSSFWorkbook ? ".xls" : ".xlsx";
+    }
+
+    /**
      * 把 workbook 作为附件 fileName.xls（或 .xlsx）写到响应里下载
      */
     public static void exportExcel(HttpServletResponse response, Workbook workbook, String fileName) throws IOException {
-        String suffix = workbook instanceof HSSFWorkbook ? ".xls" : ".xlsx";
+        String suffix = suffix(workbook);
         response.setCharacterEncoding("UTF-8");
         response.setContentType(workbook instanceof HSSFWorkbook ? "application/vnd.ms-excel"
                 : "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");

@@ -220,13 +220,13 @@ public class HsWaterLevelStationServiceImpl extends ServiceImpl<HsWaterLevelStat
                     point.setY(Double.valueOf(dto.getY()));
                     dto.setGisPoint(point);
                 }
-                boolean newPoint = null == dto.getGisId() && null != dto.getGisPoint();
                 Result res = addOrUpdate(dto);
                 if (res.getCode() != 1) {
                     rollbackImport(addedGisIds);
                     return Result.fail(ExceptionEnum.EXCEL_IMPORT_FAIL);
                 }
-                if (newPoint && null != ((HsWaterLevelStation) res.getData()).getGisId()) {
+                // A row without a gisId but with x/y got a new map point.
+                if (null == dto.getGisId() && null != dto.getGisPoint()) {
                     addedGisIds.add(((HsWaterLevelStation) res.getData()).getGisId());
                 }
             }
