@@ -106,7 +106,7 @@ class AlarmApiTest extends ApiTest {
         assertTrue(first.path("continueTimeLong").asLong() >= 2 * 3600_000L, "an open alarm runs until now: " + first);
         long now = System.currentTimeMillis();
         assertEquals(1, getJson("/hsFactorAlarmCycleRecord/getAllCycleRecordPage", "stationName", P + "站",
-                "startTime", now, "endTime", now).path("data").path("total").asInt(), "whole days from start to end");
+                "startTime", ms(start), "endTime", now).path("data").path("total").asInt(), "whole days from start to end");
         assertEquals(1, getJson("/hsFactorAlarmCycleRecord/getAllCycleRecordPage", "entityCode", P + "GX", "type", 2)
                 .path("data").path("total").asInt());
 
