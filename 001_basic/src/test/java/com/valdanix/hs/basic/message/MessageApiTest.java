@@ -96,5 +96,11 @@ class MessageApiTest extends ApiTest {
         assertThat(as(tb, put("/hsMessage/markAllRead")).path("code").asInt()).isEqualTo(1);
         assertThat(unread(tb)).isEqualTo(0);
         assertThat(as(tb, get("/hsMessage/count").param("status", "1")).path("data").path("unreadTotal").asInt()).isEqualTo(1);
+        // a user deletes only the messages they received
+        assertThat(as(tb, post("/hsMessage/deleteByIds").contentType(MediaType.APPLICATION_JSON).content("[" + first + "]"))
+                .path("code").asInt()).isZero();
+        assertThat(as(ta, post("/hsMessage/deleteByIds").contentType(MediaType.APPLICATION_JSON).content("[" + first + "]"))
+                .path("code").asInt()).isEqualTo(1);
+        assertThat(as(ta, get("/hsMessage/page")).path("data").path("total").asInt()).isEqualTo(1);
     }
 }

@@ -1,5 +1,7 @@
 package com.valdanix.hs.basic.controller.message;
 
+import cn.hutool.core.collection.CollUtil;
+import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
 import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.valdanix.hs.basic.api.dto.enums.MessageTypeEnum;
@@ -7,8 +9,10 @@ import com.valdanix.hs.basic.api.dto.request.message.MessageQueryDTO;
 import com.valdanix.hs.basic.api.dto.response.message.MessageCountDTO;
 import com.valdanix.hs.basic.api.dto.response.message.MessageDTO;
 import com.valdanix.hs.basic.api.dto.response.message.MessageWrapDTO;
+import com.valdanix.hs.basic.dao.entity.message.HsMessageReceiver;
 import com.valdanix.hs.basic.dao.entity.sys.HsSysUser;
 import com.valdanix.hs.basic.security.util.SecurityUtil;
+import com.valdanix.hs.basic.service.message.HsMessageReceiverService;
 import com.valdanix.hs.basic.service.message.HsMessageService;
 import com.valdanix.hs.common.api.Result;
 import com.valdanix.hs.common.exception.ExceptionEnum;
@@ -41,6 +45,8 @@ import org.springframework.web.bind.annotation.RestController;
 public class HsMessageController {
     @Resource
     private HsMessageService hsMessageService;
+    @Resource
+    private HsMessageReceiverService hsMessageReceiverService;
 
     @ApiOperation("个人消息分页")
     @GetMapping("/page")
@@ -117,7 +123,12 @@ public class HsMessageController {
     @ApiOperation(value = "删除")
     @PostMapping("/deleteByIds")
     public Result deleteByIds(@RequestBody @Valid List<Integer> ids) {
-        if (hsMessageService.removeByIds(ids)) {
+        HsSysUser user = (HsSysUser) SecurityUtil.getCurrentUserInfo();
+        // Only the messages that the current user received are deleted.
+        List<Integer> own = CollUtil.isEmpty(ids) ? ids : hsMessageReceiverService.listObjs(new LambdaQueryWrapper<HsMessageReceiver>()
+                .select(HsMessageReceiver::getMessageId).eq(HsMessageReceiver::getUserId, user.getId())
+                .in(HsMessageReceiver::getMessageId, ids), id -> (Integer) id);
+        if (hsMessageService.removeByIds(own)) {
             return Result.success(ExceptionEnum.DELETE_SUCCESS);
         }
         return Result.fail(ExceptionEnum.DELETE_FAIL);
