@@ -42,6 +42,7 @@ import javax.servlet.http.HttpServletResponse;
 
 import org.apache.poi.ss.usermodel.Workbook;
 import org.springframework.beans.BeanUtils;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.security.authentication.BadCredentialsException;
 import org.springframework.security.core.userdetails.UserDetails;
 import org.springframework.security.core.userdetails.UsernameNotFoundException;
@@ -61,7 +62,8 @@ public class HsSysUserServiceImpl extends ServiceImpl<HsSysUserMapper, HsSysUser
   /**
    * 默认密码
    */
-  private static final String DEFAULT_PASSWORD = "123456";
+  @Value("${sys-user.default-password}")
+  private String defaultPassword;
 
   /**
    * 默认排序
@@ -156,7 +158,7 @@ public class HsSysUserServiceImpl extends ServiceImpl<HsSysUserMapper, HsSysUser
       sysUser.setOrderIndex(DEFAULT_ORDER);
     }
     if (sysUserDTO.getId() == null) {
-      sysUser.setPassword(passwordEncoder.encode(DEFAULT_PASSWORD));
+      sysUser.setPassword(passwordEncoder.encode(defaultPassword));
     }
     Set<SysOrganizationDTO> sysOrganizationDTOS = hsSysOrganizationService.getParentByParentId(sysUserDTO.getOrganizationId());
     List<SysOrganizationDTO> unAbleParent = sysOrganizationDTOS.stream()
@@ -218,7 +220,7 @@ public class HsSysUserServiceImpl extends ServiceImpl<HsSysUserMapper, HsSysUser
   public boolean resetPassword(Integer id) {
     HsSysUser sysUser = hsSysUserMapper.selectById(id);
     if (sysUser != null) {
-      sysUser.setPassword(passwordEncoder.encode(DEFAULT_PASSWORD));
+      sysUser.setPassword(passwordEncoder.encode(defaultPassword));
       return hsSysUserMapper.updateById(sysUser) == 1;
     }
     return false;
@@ -275,7 +277,7 @@ public class HsSysUserServiceImpl extends ServiceImpl<HsSysUserMapper, HsSysUser
         throw new UnifiedException("序号：" + e.getOrder() + ",对应的部门可能已删除，请检查后下载新模板");
       }
       existUserNames.add(e.getUserName());
-      e.setPassword(passwordEncoder.encode(DEFAULT_PASSWORD))
+      e.setPassword(passwordEncoder.encode(defaultPassword))
         .setOrderIndex(DEFAULT_ORDER)
         .setOrganizationId(matchOrganization.getId())
         .setStatus(matchOrganization.getStatus());
