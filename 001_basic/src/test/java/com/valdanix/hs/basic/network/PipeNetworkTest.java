@@ -93,11 +93,18 @@ class PipeNetworkTest extends ApiTest {
         postJson("/hsPoint/updateXY", List.of(Map.of("code", p + "B", "x", "120.25", "y", "30.25")));
         assertThat(GisStandIn.layer(5).toString()).contains("120.25");
 
-        // deleting removes the GIS feature too
+        // deleting removes the GIS feature too; a GIS feature that cannot be removed stops the delete after the points before it
         int gisA = a.path("data").path("gisId").asInt();
-        postJson("/hsPoint/deleteByIds", List.of(a.path("data").path("id").asInt()));
+        jdbc.update("UPDATE hs_point SET gis_id = -1 WHERE code = ?", p + "X");
+        int x = jdbc.queryForObject("SELECT id FROM hs_point WHERE code = ?", Integer.class, p + "X");
+        postJson("/hsPoint/deleteByIds", List.of(a.path("data").path("id").asInt(), x));
         assertThat(inLayer(4, gisA)).isFalse();
         assertThat(getJson("/hsPoint/judgeCode", "code", p + "A").path("data").asBoolean()).isFalse();
+        assertThat(getJson("/hsPoint/judgeCode", "code", p + "X").path("data").asBoolean()).isTrue();
+        // a line whose start point is gone, or whose flow station has not reported yet, still has its details
+        assertThat(getJson("/hsLine/detailByCode", "code", p + "L1").path("data").path("endxy").asText()).isEqualTo("120.25,30.25");
+        jdbc.update("INSERT INTO hs_water_flow_station (code, belong_line_code) VALUES (?, ?)", p + "F", p + "L1");
+        assertThat(getJson("/hsLine/detailByCodeNew", "code", p + "L1").path("data").path("flowDeviceId").isInt()).isTrue();
 
         // a new point has its alarm off; ds 1000 selects the lines of DN1000 and up, compared as numbers
         assertThat(jdbc.queryForObject("SELECT is_open_alarm FROM hs_point WHERE code = ?", Integer.class, p + "B")).isZero();
@@ -108,6 +115,9 @@ class PipeNetworkTest extends ApiTest {
         jdbc.update("INSERT INTO hs_line (code, start_point, end_point, end_deep) VALUES (?, ?, ?, '2.0')", p + "L3", p + "C", p + "B");
         assertThat(getJson("/gisAnalyze/surface", "lineCode", p + "L2").path("data").path("leftCodes").findValuesAsText("deep"))
                 .containsExactly("2.0", "10.5");
+        jdbc.update("UPDATE hs_line SET end_deep = NULL WHERE code = ?", p + "L1");
+        assertThat(getJson("/gisAnalyze/surface", "lineCode", p + "L2").path("data").path("leftCodes").findValuesAsText("code"))
+                .containsExactly(p + "L3", p + "L1");
         // the data curves take times as the rest of the API writes them
         assertThat(getJson("/hsPoint/pointDataDatil", "pointCode", p + "B", "startTime", "2026-12-17 12:00:00",
                 "endTime", "2026-12-18 12:00:00").path("code").asInt()).isEqualTo(1);

@@ -416,11 +416,11 @@ public class HsLineServiceImpl extends ServiceImpl<HsLineMapper, HsLine> impleme
             if (null != detailDTO.getEndZ()) detailDTO.setEndZ(Math.abs(Double.parseDouble(detailDTO.getEndZ())) + "");
             if (StrUtil.isNotBlank(line.getStartPoint())) {
                 HsPoint point = hsPointService.getOne(new LambdaQueryWrapper<HsPoint>().eq(HsPoint::getCode, line.getStartPoint()));
-                detailDTO.setStartxy(point.getX() + "," + point.getY());
+                if (null != point) detailDTO.setStartxy(point.getX() + "," + point.getY());
             }
             if (StrUtil.isNotBlank(line.getEndPoint())) {
                 HsPoint point = hsPointService.getOne(new LambdaQueryWrapper<HsPoint>().eq(HsPoint::getCode, line.getEndPoint()));
-                detailDTO.setEndxy(point.getX() + "," + point.getY());
+                if (null != point) detailDTO.setEndxy(point.getX() + "," + point.getY());
             }
             if (StrUtil.isNotBlank(line.getFileIds())) {
                 List<String> paths = new ArrayList<>();
@@ -498,15 +498,18 @@ public class HsLineServiceImpl extends ServiceImpl<HsLineMapper, HsLine> impleme
         List<HsWaterFlowStation> flowStations = hsWaterFlowStationService.list(new LambdaQueryWrapper<HsWaterFlowStation>().eq(HsWaterFlowStation::getBelongLineCode, line.getCode()));
         if (CollUtil.isNotEmpty(flowStations)) {
             res.setFlowDeviceId(flowStations.get(0).getId());
-            Double levelValue = Double.valueOf(flowStations.get(0).getLastWaterLevel());
-            // Water level is divided by 1000 and shown with three decimals, so 1234 becomes
-            // "1.234".
-            String lastWaterLevel = String.format("%.3f", levelValue / 1000);
-            res.setLastWaterLevel(lastWaterLevel);
+            // A value the station has not reported yet stays empty.
+            if (null != flowStations.get(0).getLastWaterLevel()) {
+                Double levelValue = Double.valueOf(flowStations.get(0).getLastWaterLevel());
+                // Water level is divided by 1000 and shown with three decimals, so 1234 becomes
+                // "1.234".
+                String lastWaterLevel = String.format("%.3f", levelValue / 1000);
+                res.setLastWaterLevel(lastWaterLevel);
+            }
             // Flow is divided by 1000 and taken as an absolute value with five decimals. Speed is
             // taken as an absolute value with three decimals.
-            res.setLastFlow(DoubleUtils.fixStringNumber(Double.valueOf(Math.abs(Double.parseDouble(flowStations.get(0).getLastFlow()) / 1000)), 5));
-            res.setLastSpeed(DoubleUtils.fixStringNumber(Double.valueOf(Math.abs(Double.parseDouble(flowStations.get(0).getLastSpeed()))), 3));
+            if (null != flowStations.get(0).getLastFlow()) res.setLastFlow(DoubleUtils.fixStringNumber(Double.valueOf(Math.abs(Double.parseDouble(flowStations.get(0).getLastFlow()) / 1000)), 5));
+            if (null != flowStations.get(0).getLastSpeed()) res.setLastSpeed(DoubleUtils.fixStringNumber(Double.valueOf(Math.abs(Double.parseDouble(flowStations.get(0).getLastSpeed()))), 3));
         }
         return Result.success(res);
     }
@@ -657,9 +660,10 @@ public class HsLineServiceImpl extends ServiceImpl<HsLineMapper, HsLine> impleme
                 rdtos.add(dto);
             }
         }
-        // Both sides are sorted by depth, ascending.
-        ldtos = ldtos.stream().sorted(Comparator.comparing(item -> Double.valueOf(item.getDeep()))).collect(Collectors.toList());
-        rdtos = rdtos.stream().sorted(Comparator.comparing(item -> Double.valueOf(item.getDeep()))).collect(Collectors.toList());
+        // Both sides are sorted by depth, ascending; lines with no recorded depth come last.
+        Comparator<LineInDTO> byDeep = Comparator.comparing(item -> null == item.getDeep() ? null : Double.valueOf(item.getDeep()), Comparator.nullsLast(Comparator.naturalOrder()));
+        ldtos = ldtos.stream().sorted(byDeep).collect(Collectors.toList());
+        rdtos = rdtos.stream().sorted(byDeep).collect(Collectors.toList());
 
         res.setLeftCodes(ldtos);
         res.setRightCodes(rdtos);

@@ -169,9 +169,8 @@ public class HsPointServiceImpl extends ServiceImpl<HsPointMapper, HsPoint> impl
 
     @Override
     public Result deleteByIds(List<Integer> ids) {
-        // Each point's GIS feature is deleted before its related rows. A GIS failure returns
-        // before removeByIds, so no id in the list leaves the table, even ids whose GIS feature
-        // was already deleted.
+        // Each point's GIS feature is deleted before its related rows. A GIS failure stops the
+        // delete: only the points before it, whose GIS features are gone, leave the table.
         for(Integer id:ids){
             HsPoint point=getById(id);
             if(null!=point.getGisId()){
@@ -180,6 +179,7 @@ public class HsPointServiceImpl extends ServiceImpl<HsPointMapper, HsPoint> impl
                 gisPoint.setId(point.getGisId());
                 Result res=pointApi.deletePoint(gisPoint);
                 if(res.getCode()==0){
+                    this.removeByIds(ids.subList(0,ids.indexOf(id)));
                     return Result.fail("删除gis信息失败");
                 }
             }
