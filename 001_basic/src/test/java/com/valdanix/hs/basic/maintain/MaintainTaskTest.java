@@ -67,6 +67,12 @@ class MaintainTaskTest extends ApiTest {
         assertThat(task.path("status").asInt()).isEqualTo(1);
         assertThat(task.path("target").get(0).path("targetId").asInt()).isEqualTo(t[1]);
         assertThat(task.path("executor").get(0).path("id").asInt()).isEqualTo(adminId());
+        // an edit updates the task and replaces its targets and executors
+        assertThat(postJson("/hsTask/addOrUpdate", Map.of("id", t[0], "name", name, "type", 0,
+                "target", List.of(Map.of("targetId", t[1], "targetName", name + "-road", "targetType", 1)),
+                "executor", List.of(Map.of("id", adminId(), "realName", "admin")))).path("code").asInt()).isEqualTo(1);
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM hs_task WHERE name = ?", Integer.class, name)).isEqualTo(1);
+        assertThat(getJson("/hsTask/" + t[0]).path("data").path("executor")).hasSize(1);
         assertThat(getJson("/hsTask/" + t[0] + "/target").path("data")).hasSize(1);
         assertThat(getJson("/hsTask/selfPage", "size", 1000).path("data").path("records").findValuesAsText("name")).contains(name);
 

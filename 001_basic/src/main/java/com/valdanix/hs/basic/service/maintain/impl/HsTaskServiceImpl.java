@@ -168,11 +168,16 @@ public class HsTaskServiceImpl extends ServiceImpl<HsTaskMapper, HsTask> impleme
     @Override
     @Transactional(rollbackFor = Exception.class)
     public boolean addOrUpdate(TaskDTO taskDTO) {
+        // An edited task's targets and executors are replaced by those in the request.
+        if (null != taskDTO.getId()) {
+            hsTaskTargetService.remove(new LambdaQueryWrapper<HsTaskTarget>().eq(HsTaskTarget::getTaskId, taskDTO.getId()));
+            hsTaskExecutorService.remove(new LambdaQueryWrapper<HsTaskExecutor>().eq(HsTaskExecutor::getTaskId, taskDTO.getId()));
+        }
         HsTask hsTask = new HsTask();
         BeanUtils.copyProperties(taskDTO, hsTask);
         // The task is saved first so that its generated id can be set on every target and executor
         // row.
-        this.save(hsTask);
+        this.saveOrUpdate(hsTask);
         List<HsTaskTarget> taskTargets = Lists.newArrayList();
         // The target list is required here; unlike the executors it is iterated without an empty
         // check.
