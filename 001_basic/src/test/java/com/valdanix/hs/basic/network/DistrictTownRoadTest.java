@@ -126,7 +126,13 @@ class DistrictTownRoadTest extends ApiTest {
         assertThat(getJson("/hsRoad/getPageByCondition", "name", name, "current", 1, "size", 10)
                 .path("data").path("records").get(0).path("id").asInt()).isEqualTo(id);
 
-        postJson("/hsRoad/deleteByIds", List.of(id));
+        // an edit that takes another road's line is refused and changes nothing
+        int other = postJson("/hsRoad/addOrUpdate", body("roadName", name + "Y", "pointCodes", List.of(), "lineCodes", List.of())).path("data").path("id").asInt();
+        assertThat(postJson("/hsRoad/addOrUpdate", body("id", other, "roadName", name + "Z", "pointCodes", List.of(),
+                "lineCodes", List.of(name + "L1"))).path("code").asInt()).isZero();
+        assertThat(jdbc.queryForObject("SELECT road_name FROM hs_road WHERE id = ?", String.class, other)).isEqualTo(name + "Y");
+
+        postJson("/hsRoad/deleteByIds", List.of(id, other));
         assertThat(inLayer(9, gisId)).isFalse();
         assertThat(getJson("/hsRoad/" + id + "/line").path("data").size()).isZero();
     }

@@ -107,8 +107,6 @@ public class HsRoadServiceImpl extends ServiceImpl<HsRoadMapper, HsRoad> impleme
             // read road.getId() see it.
             road.setId(road1.getId());
         }else{
-            // The road row is written before the conflict checks below.
-            saveOrUpdate(road1);
             //校验点位是否已占用
             if(CollUtil.isNotEmpty(road.getPointCodes())){
                 List<HsRoadAPoint> points = hsRoadAPointService.list(new LambdaQueryWrapper<HsRoadAPoint>()
@@ -146,6 +144,8 @@ public class HsRoadServiceImpl extends ServiceImpl<HsRoadMapper, HsRoad> impleme
                     }
                 }
             }
+            // The road row is written only once no code is linked to another road.
+            saveOrUpdate(road1);
             // All current links are dropped and rebuilt from the request lists below, so the
             // request holds the complete set.
             hsRoadAPointService.remove(new LambdaQueryWrapper<HsRoadAPoint>()
