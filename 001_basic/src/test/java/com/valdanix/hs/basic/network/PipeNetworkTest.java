@@ -123,6 +123,13 @@ class PipeNetworkTest extends ApiTest {
                 "endTime", "2026-12-18 12:00:00").path("code").asInt()).isEqualTo(1);
         assertThat(getJson("/hsLine/lineDataDetail", "lineCode", p + "L1", "startTime", "2026-12-17 12:00:00",
                 "endTime", "2026-12-18 12:00:00").path("code").asInt()).isEqualTo(1);
+
+        // a line delete that GIS stops removes the lines before it, as the point delete does
+        jdbc.update("UPDATE hs_line SET gis_id = -1 WHERE code = ?", p + "L2");
+        postJson("/hsLine/deleteByIds", List.of(l1.path("data").path("id").asInt(),
+                jdbc.queryForObject("SELECT id FROM hs_line WHERE code = ?", Integer.class, p + "L2")));
+        assertThat(getJson("/hsLine/judgeCode", "code", p + "L1").path("data").asBoolean()).isFalse();
+        assertThat(getJson("/hsLine/judgeCode", "code", p + "L2").path("data").asBoolean()).isTrue();
     }
 
     @Test

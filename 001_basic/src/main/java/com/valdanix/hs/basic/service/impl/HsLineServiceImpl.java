@@ -261,9 +261,8 @@ public class HsLineServiceImpl extends ServiceImpl<HsLineMapper, HsLine> impleme
 
     @Override
     public Result deleteByIds(List<Integer> ids) {
-        // A GIS delete failure returns before removeByIds, so no line in the batch is removed.
-        // Lines earlier in the batch have already lost their GIS feature and their station and
-        // road links by then.
+        // A GIS delete failure stops the delete: only the lines before it, which have already lost
+        // their GIS feature and their station and road links, are removed.
         for (Integer id : ids) {
             HsLine line = getById(id);
             if (null != line.getGisId()) {
@@ -272,6 +271,7 @@ public class HsLineServiceImpl extends ServiceImpl<HsLineMapper, HsLine> impleme
                 gisLine.setId(line.getGisId());
                 Result res = lineApi.deleteLine(gisLine);
                 if (res.getCode() == 0) {
+                    removeByIds(ids.subList(0, ids.indexOf(id)));
                     return Result.fail("删除gis信息失败");
                 }
             }
