@@ -251,6 +251,9 @@ class AnalysisTest extends ApiTest {
         assertThat(texts(hole.path("leftLines"))).containsExactly("ZQKE_ZQKB", "ZQKA_ZQKB");
         assertThat(hole.path("leftLines").get(1).path("lastFull").asText()).isEqualTo("95");
         assertThat(texts(hole.path("rightLines"))).containsExactly("ZQKB_ZQKC");
+        jdbc.update("UPDATE hs_line SET end_deep = NULL WHERE code = 'ZQKE_ZQKB'");
+        assertThat(texts(getJson("/synthesize/manholeLines", "code", "ZQKB").path("data").path("leftLines"))).containsExactly("ZQKA_ZQKB", "ZQKE_ZQKB");
+        jdbc.update("UPDATE hs_line SET end_deep = '1.5' WHERE code = 'ZQKE_ZQKB'");
 
         Map<String, Double> full = values(getJson("/synthesize/getFull").path("data"));
         assertThat(full.get(">90%") - fullBefore.get(">90%")).isEqualTo(1);

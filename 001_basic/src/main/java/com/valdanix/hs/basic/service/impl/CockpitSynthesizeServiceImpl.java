@@ -539,8 +539,8 @@ public class CockpitSynthesizeServiceImpl implements CockpitSynthesizeService {
             }
         }
         // Left lines are the ones that end at this manhole, ordered by end depth. Right lines,
-        // below, start at it and are ordered by start depth.
-        leftLineDtos=leftLineDtos.stream().sorted(Comparator.comparing(e->e.getEndDeep())).collect(Collectors.toList());
+        // below, start at it and are ordered by start depth. Lines with no depth come last.
+        leftLineDtos=leftLineDtos.stream().sorted(Comparator.comparing(e->e.getEndDeep(),Comparator.nullsLast(Comparator.naturalOrder()))).collect(Collectors.toList());
         dto.setLeftLines(leftLineDtos);
 
         List<HsLine> rightLines = hsLineService.list(new LambdaQueryWrapper<HsLine>().eq(HsLine::getStartPoint, code));
@@ -555,7 +555,7 @@ public class CockpitSynthesizeServiceImpl implements CockpitSynthesizeService {
                 rightLineDtos.add(detailDTO);
             }
         }
-        rightLineDtos=rightLineDtos.stream().sorted(Comparator.comparing(e->e.getStartDeep())).collect(Collectors.toList());
+        rightLineDtos=rightLineDtos.stream().sorted(Comparator.comparing(e->e.getStartDeep(),Comparator.nullsLast(Comparator.naturalOrder()))).collect(Collectors.toList());
         dto.setRightLines(rightLineDtos);
         return Result.success(dto);
     }
